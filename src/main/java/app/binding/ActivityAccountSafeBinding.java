@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import com.welnevia.sticker.R;
+import com.welnevia.sticker.widget.CommonTopBar;
+import com.welnevia.sticker.widget.ImageAndText;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * 布局的绑定类
+ */
+public final class ActivityAccountSafeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTopBar commonTopBar;
+
+  @NonNull
+  public final ImageAndText etSafe;
+
+  @NonNull
+  public final ImageAndText etXieyi;
+
+  private ActivityAccountSafeBinding(@NonNull LinearLayout rootView,
+      @NonNull CommonTopBar commonTopBar, @NonNull ImageAndText etSafe,
+      @NonNull ImageAndText etXieyi) {
+    this.rootView = rootView;
+    this.commonTopBar = commonTopBar;
+    this.etSafe = etSafe;
+    this.etXieyi = etXieyi;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAccountSafeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated against the parent but attached only by the explicit addView below. That
+   * call needs a non-null parent whenever attachToParent is true.
+   */
+  @NonNull
+  public static ActivityAccountSafeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_account_safe, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks commontopbar, etSafe and etXieyi in that order. Because id is reassigned before each
+   * lookup, the thrown message names the first one missing.
+   */
+  @NonNull
+  public static ActivityAccountSafeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.commontopbar;
+      CommonTopBar commonTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (commonTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.etSafe;
+      ImageAndText etSafe = ViewBindings.findChildViewById(rootView, id);
+      if (etSafe == null) {
+        break missingId;
+      }
+
+      id = R.id.etXieyi;
+      ImageAndText etXieyi = ViewBindings.findChildViewById(rootView, id);
+      if (etXieyi == null) {
+        break missingId;
+      }
+
+      // The cast requires the root to be a LinearLayout, or it throws ClassCastException.
+      return new ActivityAccountSafeBinding((LinearLayout) rootView, commonTopBar, etSafe, etXieyi);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

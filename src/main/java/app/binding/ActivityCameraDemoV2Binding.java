@@ -1,0 +1,141 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import com.welnevia.sticker.R;
+import com.welnevia.sticker.widget.CircledImagView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds R.layout.activity_camera_demo_v2. Its ids match ActivityCameraDemoBinding, except that the
+ * preview is a CameraX PreviewView under the id preview.
+ */
+public final class ActivityCameraDemoV2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CircledImagView photoButton;
+
+  @NonNull
+  public final ImageButton switchCameraButton;
+
+  @NonNull
+  public final FrameLayout textureFrame;
+
+  @NonNull
+  public final LinearLayout coverLayout;
+
+  @NonNull
+  public final PreviewView previewView;
+
+  @NonNull
+  public final TextView watchFriendText;
+
+  private ActivityCameraDemoV2Binding(@NonNull RelativeLayout rootView,
+      @NonNull CircledImagView photoButton, @NonNull ImageButton switchCameraButton,
+      @NonNull FrameLayout textureFrame, @NonNull LinearLayout coverLayout,
+      @NonNull PreviewView previewView, @NonNull TextView watchFriendText) {
+    this.rootView = rootView;
+    this.photoButton = photoButton;
+    this.switchCameraButton = switchCameraButton;
+    this.textureFrame = textureFrame;
+    this.coverLayout = coverLayout;
+    this.previewView = previewView;
+    this.watchFriendText = watchFriendText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCameraDemoV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCameraDemoV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout parameters; attaching below keeps the returned view as the
+    // inflated root.
+    View root = inflater.inflate(R.layout.activity_camera_demo_v2, parent, false);
+    // A true attachToParent requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCameraDemoV2Binding bind(@NonNull View rootView) {
+    // id holds the view currently looked up, so a missing one can be reported by name.
+    int id;
+    // Lookups stop at the first absent view. For example, if both ll_cover_camera and preview are
+    // missing, only ll_cover_camera is reported.
+    missingId: {
+      id = R.IdResources.btn_photo;
+      CircledImagView photoButton = ViewBindings.findChildViewById(rootView, id);
+      if (photoButton == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.btn_switchCamera;
+      ImageButton switchCameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchCameraButton == null) {
+        break missingId;
+      }
+
+      // fltextureView is still required here, alongside preview, even though no MyTextureView is
+      // bound.
+      id = R.IdResources.fltextureView;
+      FrameLayout textureFrame = ViewBindings.findChildViewById(rootView, id);
+      if (textureFrame == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.ll_cover_camera;
+      LinearLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coverLayout == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.preview;
+      // The view under preview must be a PreviewView, or the assignment fails with a
+      // ClassCastException.
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_watch_friend;
+      TextView watchFriendText = ViewBindings.findChildViewById(rootView, id);
+      if (watchFriendText == null) {
+        break missingId;
+      }
+
+      // The cast throws a ClassCastException when the root is not a RelativeLayout.
+      return new ActivityCameraDemoV2Binding((RelativeLayout) rootView, photoButton,
+          switchCameraButton, textureFrame, coverLayout, previewView, watchFriendText);
+    }
+    // The message carries the full resource name of the first missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,194 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnevia.sticker.R;
+import com.welnevia.sticker.widget.CommonTopBar;
+import com.welnevia.sticker.widget.RoundedImagView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * ViewBinding for {@code activity_friend.xml}
+ */
+public final class ActivityFriendBinding implements ViewBinding {
+  /**
+   * The root must be a LinearLayout, since bind casts the view it is given to that class.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTopBar topBar;
+
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final RecyclerView listFriend;
+
+  @NonNull
+  public final TextView tvCopyCode;
+
+  @NonNull
+  public final TextView tvFastCode;
+
+  @NonNull
+  public final TextView tvQq;
+
+  @NonNull
+  public final TextView tvQqGroup;
+
+  @NonNull
+  public final TextView tvTop;
+
+  @NonNull
+  public final TextView tvWeixin;
+
+  @NonNull
+  public final TextView tvWeixinGroup;
+
+  /**
+   * Despite its prefix, this field holds a RoundedImagView, and bind expects that class under the
+   * id tv_world.
+   */
+  @NonNull
+  public final RoundedImagView tvWorld;
+
+  private ActivityFriendBinding(@NonNull LinearLayout rootView, @NonNull CommonTopBar topBar,
+      @NonNull ImageView ivTop, @NonNull RecyclerView listFriend, @NonNull TextView tvCopyCode,
+      @NonNull TextView tvFastCode, @NonNull TextView tvQq, @NonNull TextView tvQqGroup,
+      @NonNull TextView tvTop, @NonNull TextView tvWeixin, @NonNull TextView tvWeixinGroup,
+      @NonNull RoundedImagView tvWorld) {
+    this.rootView = rootView;
+    this.topBar = topBar;
+    this.ivTop = ivTop;
+    this.listFriend = listFriend;
+    this.tvCopyCode = tvCopyCode;
+    this.tvFastCode = tvFastCode;
+    this.tvQq = tvQq;
+    this.tvQqGroup = tvQqGroup;
+    this.tvTop = tvTop;
+    this.tvWeixin = tvWeixin;
+    this.tvWeixinGroup = tvWeixinGroup;
+    this.tvWorld = tvWorld;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFriendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFriendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false still applies parent's layout params to the root. The manual
+    // addView below needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_friend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFriendBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Eleven views are required and checked in this order, so the exception names only the first
+    // one absent.
+    missingId: {
+      // The field topBar is looked up by the id commontopbar, so renaming that id in the layout
+      // breaks this lookup.
+      id = R.IdResources.commontopbar;
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.list_friend;
+      RecyclerView listFriend = ViewBindings.findChildViewById(rootView, id);
+      if (listFriend == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_copy_code;
+      TextView tvCopyCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopyCode == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_fast_code;
+      TextView tvFastCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvFastCode == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_qq;
+      TextView tvQq = ViewBindings.findChildViewById(rootView, id);
+      if (tvQq == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_qq_group;
+      TextView tvQqGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvQqGroup == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_top;
+      TextView tvTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvTop == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_weixin;
+      TextView tvWeixin = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeixin == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_weixin_group;
+      TextView tvWeixinGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeixinGroup == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tv_world;
+      // A view of another class under tv_world fails as ClassCastException on this assignment, not
+      // as a missing view.
+      RoundedImagView tvWorld = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorld == null) {
+        break missingId;
+      }
+
+      // This is reached only when all eleven lookups succeed.
+      return new ActivityFriendBinding((LinearLayout) rootView, topBar, ivTop, listFriend,
+          tvCopyCode, tvFastCode, tvQq, tvQqGroup, tvTop, tvWeixin, tvWeixinGroup, tvWorld);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.umeng.umlink.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout_common_dialog: four required text views under a LinearLayout root.
+ */
+public final class LayoutCommonDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView negativeButton;
+
+  @NonNull
+  public final TextView positiveButton;
+
+  @NonNull
+  public final TextView title;
+
+  private LayoutCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView message,
+      @NonNull TextView negativeButton, @NonNull TextView positiveButton,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.message = message;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout id is taken by full name from the app's R class, since the imported R is a
+    // different one.
+    View root = inflater.inflate(com.welnevia.sticker.R.layout.layout_common_dialog, parent,
+        false);
+    // attachToParent true needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCommonDialogBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The message and title ids come from the imported R, and the two button ids from the app's
+      // R. The layout's views must carry exactly these ids to be found.
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = com.welnevia.sticker.R.id.negativeButton;
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = com.welnevia.sticker.R.id.positiveButton;
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutCommonDialogBinding((LinearLayout) rootView, message, negativeButton,
+          positiveButton, title);
+    }
+    // The reported name carries the package of whichever R class the missing id came from.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

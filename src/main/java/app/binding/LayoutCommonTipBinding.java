@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import com.welnevia.sticker.R;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for layout_common_tip, which exposes no child views; only the root is kept.
+ */
+public final class LayoutCommonTipBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private LayoutCommonTipBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCommonTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCommonTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_common_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCommonTipBinding bind(@NonNull View rootView) {
+    // A null root fails here with a named NullPointerException instead of being stored in the
+    // binding.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a RelativeLayout throws ClassCastException.
+    return new LayoutCommonTipBinding((RelativeLayout) rootView);
+  }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import com.welnevia.sticker.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * 布局的绑定类
+ */
+public final class LayoutEmptyBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView tvEmpty;
+
+  private LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView tvEmpty) {
+    this.rootView = rootView;
+    this.tvEmpty = tvEmpty;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent throws. Otherwise the parent only supplies layout
+   * params for the inflated root.
+   */
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Only tv_empty is required. If it is absent, the exception message carries its resource name.
+   * The root must be a RelativeLayout, or the cast below throws.
+   */
+  @NonNull
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_empty;
+      ImageView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      return new LayoutEmptyBinding((RelativeLayout) rootView, tvEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package app.compat;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+import android.telephony.mbms.ServiceInfo;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import java.util.Locale;
+
+public final class ServiceNameLocalizer {
+
+    private ServiceNameLocalizer() {
+    }
+
+    /**
+     * Returns null below API 28, when the service lists no named locales, or when no system locale
+     * matches one of them.
+     */
+    @TargetApi(28)
+    @SuppressLint("BanTargetApiAnnotation")
+    @Nullable
+    public static CharSequence getLocalizedName(@NonNull Context context, @NonNull ServiceInfo info) {
+        if (Build.VERSION.SDK_INT < 28) {
+            return null;
+        }
+        LocaleList systemLocales = context.getResources().getConfiguration().getLocales();
+        String[] tagsArray = new String[info.getNamedContentLocales().size()];
+        if (tagsArray.length == 0) {
+            return null;
+        }
+        int i = 0;
+        // The tags are gathered in iteration order. getFirstMatch ranks candidates by the order of
+        // the system locales, not by this array.
+        for (Locale tag : info.getNamedContentLocales()) {
+            tagsArray[i] = tag.toLanguageTag();
+            i++;
+        }
+        Locale match = systemLocales.getFirstMatch(tagsArray);
+        if (match != null) {
+            return info.getNameForLocale(match);
+        }
+        return null;
+    }
+}

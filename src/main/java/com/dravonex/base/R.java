@@ -1,0 +1,5 @@
+package com.dravonex.base;
+
+public final class R {
+    private R() {}
+}

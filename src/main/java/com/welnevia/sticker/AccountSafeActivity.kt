@@ -1,0 +1,125 @@
+package com.welnevia.sticker
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.TextView
+import android.widget.Toast
+
+import com.welnevia.sticker.ApiServiceHolder
+import com.welnevia.sticker.bean.RequestLogOff
+import com.welnevia.sticker.widget.CommonTopBar
+import com.welnevia.sticker.widget.ImageAndText
+import com.welnevia.sticker.widget.LoadingDialog
+import com.dravonex.base.BaseActivityMVC
+import com.dravonex.base.BaseBean
+import com.dravonex.base.BaseYObserver
+
+import top.limuyang2.ldialog.b
+import top.limuyang2.ldialog.base.BaseLDialog
+import top.limuyang2.ldialog.base.ViewHandlerListener
+import top.limuyang2.ldialog.base.a
+
+/**
+ * Lets the user log off the account after confirming in a bottom dialog, and reports success to
+ * the caller through the result code logOFF.
+ */
+class AccountSafeActivity : BaseActivityMVC() {
+
+    companion object {
+        /**
+         * Result code set after a successful log-off, so the caller can tell it apart from a plain
+         * back press.
+         */
+        const val logOFF = 99
+    }
+
+
+    override fun showProgressDialog() {
+        // At most one loading dialog exists; repeated calls while it is showing reuse it.
+        if (null == loadingDialog) {
+            loadingDialog = LoadingDialog.createDialog(this, "正在加载中...")
+            loadingDialog!!.show()
+        }
+        super.showProgressDialog()
+    }
+
+    override fun hideProgressDialog() {
+        loadingDialog?.dismiss()
+        // Cleared so the next showProgressDialog builds and shows a new dialog instead of
+        // skipping.
+        loadingDialog = null
+        super.hideProgressDialog()
+    }
+
+    var loadingDialog: LoadingDialog? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_account_safe)
+        findViewById<CommonTopBar>(R.id.top_bar).titleText = R.string.title_safe
+        bindClickListeners()
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun bindClickListeners() {
+        findViewById<ImageAndText>(R.id.itm_log_off).setOnClickListener {
+            showLogOffDialog()
+        }
+        findViewById<ImageAndText>(R.id.itm_common).setOnClickListener {
+            WebViewActivity.start(it.context)
+        }
+    }
+
+    fun showLogOffDialog() {
+        b.a(supportFragmentManager).run {
+            F(R.drawable.shape_transparent)
+            a0(R.layout.layout_common_dialog)
+            L(Gravity.BOTTOM)
+            W(0.95f)
+            T(0.015f)
+            c0(object : ViewHandlerListener {
+                override fun b(viewHolder: a, dialog: BaseLDialog<*>) {
+                    viewHolder.a<TextView>(R.id.title).text =
+                        this@AccountSafeActivity.getString(R.string.context_log_off)
+                    // The request is sent and the dialog closed at once; the outcome arrives later
+                    // through the observer.
+                    viewHolder.a<TextView>(R.id.positiveButton).setOnClickListener {
+                        requestLogOff()
+                        dialog.d()
+                    }
+                    viewHolder.a<TextView>(R.id.negativeButton).setOnClickListener {
+                        dialog.d()
+                    }
+                }
+            })
+            X()
+        }
+    }
+
+    private fun requestLogOff() {
+        addDisposable(
+            ApiServiceHolder.getInstance()
+                .getService()
+                .logOff(RequestLogOff().also {
+                    // The log-off request carries the user id of the current session.
+                    it.setId(UserSession.getInstance().getUserId())
+                }),
+            object : BaseYObserver<BaseBean<Boolean>>(this, true) {
+                override fun onSuccess(t: BaseBean<Boolean>?) {
+                    // Only a true data flag closes the screen with logOFF; otherwise it stays open
+                    // and shows the server's message.
+                    if (t!!.data) {
+                        setResult(logOFF)
+                        finish()
+                    } else {
+                        Toast.makeText(this@AccountSafeActivity, t.message, Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+
+                override fun onError(e: String?) {
+                    Toast.makeText(this@AccountSafeActivity, e, Toast.LENGTH_SHORT).show()
+                }
+
+            }
+        )
+    }
+}

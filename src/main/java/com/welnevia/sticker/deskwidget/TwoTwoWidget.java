@@ -1,0 +1,7 @@
+package com.welnevia.sticker.deskwidget;
+
+/**
+ * Own class, so getClass() in the refresh path collects only this provider's widget ids.
+ */
+public class TwoTwoWidget extends StickerWidgetProvider {
+}

@@ -1,0 +1,137 @@
+package com.welnevia.sticker.widget
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welnevia.sticker.AppIds.Ids
+import com.welnevia.sticker.R
+import com.welnevia.sticker.bean.GuideBean
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Hosts a horizontal pager of guide pages. The page list is filled in onCreate and shown through
+ * GuideAdapter.
+ */
+class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
+    var mycontext: Context = mycontext
+    val dates: MutableList<GuideBean> = mutableListOf()
+    private fun initViews() {
+        findViewById<ViewPager2>(Ids.pager).adapter = GuideAdapter(dates)
+        findViewById<ViewPager2>(Ids.pager).orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        findViewById<Button>(Ids.nextButton).setOnClickListener {
+            val next = findViewById<ViewPager2>(Ids.pager).currentItem + 1
+            // Next advances one page only while the target index is at most childCount + 1. Past
+            // that, clicks do nothing.
+            if (next <= findViewById<ViewPager2>(Ids.pager).childCount + 1) {
+                findViewById<ViewPager2>(Ids.pager).currentItem = next
+            }
+        }
+        findViewById<ViewPager2>(Ids.pager).registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+                // This runs on every scroll frame, so the label follows the page being dragged.
+                // Beyond childCount it reads jump_main, otherwise tip_next_step.
+                if (position > findViewById<ViewPager2>(Ids.pager).childCount) {
+                    findViewById<Button>(Ids.nextButton).text =
+                        context.getString(R.string.jump_main)
+                } else {
+                    findViewById<Button>(Ids.nextButton).setText(R.string.tip_next_step)
+                }
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            }
+        })
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_guide)
+               // Each entry's last argument is the position GuideAdapter switches on to pick
+               // images. Keep them 1 to 4 in page order.
+               dates.add(GuideBean("介绍","你好，首次见面，你可以通过萌趣贴贴随时发送图片到好友的手机桌面。",1))
+        dates.add(
+            GuideBean(
+                "如何添加好友",
+               "添加好友成功后才可以向好友发送图片(如果是发送链接添加好友，请注意打开网页后选择在浏览器打开)",
+               2
+            )
+        )
+        dates.add(GuideBean("如何在桌面添加小组件","首次使用，还需要向手机桌面添加小组件。（如何添加小组件？1.长按或捏合桌面空白处2.点击添加小部件，找到萌趣贴贴app。3拖入桌面",3))
+        dates.add(
+           GuideBean(
+                "Enjoy!",
+                "拍照，选择好友进行发送，发送的图片会自动出现在好友的桌面小组件上！",4
+            )
+        )
+
+        // dates must be filled before this call, because initViews hands the list to the adapter.
+        initViews()
+
+    }
+
+
+    companion object {
+        fun start(context: Context,isFirstEnter:Boolean) {
+            context.startActivity(
+                Intent(
+                    context,
+                    GuideDialog::class.java
+                ).apply {
+                   putExtra("intent_guide_type",isFirstEnter)
+                }
+            )
+        }
+    }
+
+    /**
+     * Binds the title and short title for every page. The images depend only on item.position, not
+     * on the adapter index.
+     */
+    class GuideAdapter(list: MutableList<GuideBean>) : BaseQuickAdapter<GuideBean, BaseViewHolder>(
+        R.layout.layout_guide_double,
+        list
+    ) {
+        override fun convert(holder: BaseViewHolder, item: GuideBean) {
+            holder.setText(R.id.tv_guide, item.title)
+            holder.setText(R.id.tv_short_title, item.shorttitle)
+            val iv = holder.getView<ImageView>(R.id.iv_guide)
+            val iv_second = holder.getView<ImageView>(R.id.iv_guide_second)
+            // Pages 1 and 2 show the same drawable in both image views. Page 3 shows one image and
+            // hides the second, and page 4 hides both. Any other value leaves the image views as
+            // they were.
+            when (item.position) {
+
+                1 -> {
+                    Glide.with(context).load(R.drawable.intro4).into(iv)
+                    Glide.with(context).load(R.drawable.intro4).into(iv_second)
+                }
+                2 -> {
+                    Glide.with(context).load(R.drawable.intro2).into(iv)
+                    Glide.with(context).load(R.drawable.intro2).into(iv_second)
+
+                }
+                3 -> {
+                    Glide.with(context).load(R.drawable.intro).into(iv)
+                    iv_second.visibility = View.GONE
+                }
+                4 -> {
+                    iv.visibility = View.GONE
+                    iv_second.visibility = View.GONE
+                }
+            }
+
+        }
+
+    }
+}
