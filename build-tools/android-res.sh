@@ -55,7 +55,8 @@ for aar in "${ALL[@]}"; do
     [ -n "$pkg" ] && PKGS+=("$pkg")
   fi
 done
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# com.umeng.umlink: no package is served; its R (read by four bindings) carries the app's ids
+EXTRA=$(printf "%s\n" "${PKGS[@]}" com.umeng.umlink | sort -u | paste -sd: -)
 
 ASSETS=(); [ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.welnevia.sticker.R;
 import com.welnevia.sticker.widget.CommonTopBar;
 import com.welnevia.sticker.widget.ImageAndText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 布局的绑定类
@@ -66,26 +66,26 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
   }
 
   /**
-   * Checks commontopbar, etSafe and etXieyi in that order. Because id is reassigned before each
+   * Checks top_bar, itm_log_off and itm_common in that order. Because id is reassigned before each
    * lookup, the thrown message names the first one missing.
    */
   @NonNull
   public static ActivityAccountSafeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.commontopbar;
+      id = R.id.top_bar;
       CommonTopBar commonTopBar = ViewBindings.findChildViewById(rootView, id);
       if (commonTopBar == null) {
         break missingId;
       }
 
-      id = R.id.etSafe;
+      id = R.id.itm_log_off;
       ImageAndText etSafe = ViewBindings.findChildViewById(rootView, id);
       if (etSafe == null) {
         break missingId;
       }
 
-      id = R.id.etXieyi;
+      id = R.id.itm_common;
       ImageAndText etXieyi = ViewBindings.findChildViewById(rootView, id);
       if (etXieyi == null) {
         break missingId;

@@ -63,15 +63,15 @@ public final class ActivityAllInBinding implements ViewBinding {
   public static ActivityAllInBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // commontopbar is checked first, so if both views are absent the error names commontopbar.
+    // top_bar is checked first, so if both views are absent the error names top_bar.
     missingId: {
-      id = R.IdResources.commontopbar;
+      id = R.id.top_bar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.framelayout;
+      id = R.id.framelayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

@@ -89,32 +89,32 @@ public final class ActivityCameraDemoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. For example, if
     // btn_switchCamera and textureView are both missing, only btn_switchCamera is reported.
     missingId: {
-      id = R.IdResources.btn_photo;
+      id = R.id.btn_photo;
       CircledImagView photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_switchCamera;
+      id = R.id.btn_switchCamera;
       ImageButton switchCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraButton == null) {
         break missingId;
       }
 
       // fltextureView and textureView are separate ids, and both must be present.
-      id = R.IdResources.fltextureView;
+      id = R.id.fltextureView;
       FrameLayout textureFrame = ViewBindings.findChildViewById(rootView, id);
       if (textureFrame == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_cover_camera;
+      id = R.id.ll_cover_camera;
       LinearLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.textureView;
+      id = R.id.textureView;
       // The view under textureView must be a MyTextureView, or the assignment fails with a
       // ClassCastException.
       MyTextureView textureView = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class ActivityCameraDemoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_watch_friend;
+      id = R.id.tv_watch_friend;
       TextView watchFriendText = ViewBindings.findChildViewById(rootView, id);
       if (watchFriendText == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class ActivityCameraDemoV2Binding implements ViewBinding {
     // Lookups stop at the first absent view. For example, if both ll_cover_camera and preview are
     // missing, only ll_cover_camera is reported.
     missingId: {
-      id = R.IdResources.btn_photo;
+      id = R.id.btn_photo;
       CircledImagView photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_switchCamera;
+      id = R.id.btn_switchCamera;
       ImageButton switchCameraButton = ViewBindings.findChildViewById(rootView, id);
       if (switchCameraButton == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ActivityCameraDemoV2Binding implements ViewBinding {
 
       // fltextureView is still required here, alongside preview, even though no MyTextureView is
       // bound.
-      id = R.IdResources.fltextureView;
+      id = R.id.fltextureView;
       FrameLayout textureFrame = ViewBindings.findChildViewById(rootView, id);
       if (textureFrame == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_cover_camera;
+      id = R.id.ll_cover_camera;
       LinearLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.preview;
+      id = R.id.preview;
       // The view under preview must be a PreviewView, or the assignment fails with a
       // ClassCastException.
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
@@ -124,7 +124,7 @@ public final class ActivityCameraDemoV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_watch_friend;
+      id = R.id.tv_watch_friend;
       TextView watchFriendText = ViewBindings.findChildViewById(rootView, id);
       if (watchFriendText == null) {
         break missingId;

@@ -116,67 +116,67 @@ public final class ActivityFriendBinding implements ViewBinding {
     missingId: {
       // The field topBar is looked up by the id commontopbar, so renaming that id in the layout
       // breaks this lookup.
-      id = R.IdResources.commontopbar;
+      id = R.id.commontopbar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.list_friend;
+      id = R.id.list_friend;
       RecyclerView listFriend = ViewBindings.findChildViewById(rootView, id);
       if (listFriend == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_copy_code;
+      id = R.id.tv_copy_code;
       TextView tvCopyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fast_code;
+      id = R.id.tv_fast_code;
       TextView tvFastCode = ViewBindings.findChildViewById(rootView, id);
       if (tvFastCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_qq;
+      id = R.id.tv_qq;
       TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_qq_group;
+      id = R.id.tv_qq_group;
       TextView tvQqGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvQqGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_weixin;
+      id = R.id.tv_weixin;
       TextView tvWeixin = ViewBindings.findChildViewById(rootView, id);
       if (tvWeixin == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_weixin_group;
+      id = R.id.tv_weixin_group;
       TextView tvWeixinGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvWeixinGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_world;
+      id = R.id.tv_world;
       // A view of another class under tv_world fails as ClassCastException on this assignment, not
       // as a missing view.
       RoundedImagView tvWorld = ViewBindings.findChildViewById(rootView, id);

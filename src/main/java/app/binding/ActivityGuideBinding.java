@@ -26,7 +26,7 @@ public final class ActivityGuideBinding implements ViewBinding {
   public final Button btnNext;
 
   /**
-   * This field is filled from the id viewpager2, not an id matching the field name.
+   * This field is filled from the id vp_guide, not an id matching the field name.
    */
   @NonNull
   public final ViewPager2 viewPager;
@@ -65,15 +65,15 @@ public final class ActivityGuideBinding implements ViewBinding {
   public static ActivityGuideBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
-    // btnNext is checked first, so it is the id reported when both views are absent.
+    // btn_next is checked first, so it is the id reported when both views are absent.
     missingId: {
-      id = R.IdResources.btnNext;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewpager2;
+      id = R.id.vp_guide;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityGuideV2Binding implements ViewBinding {
     missingId: {
       // The top bar uses the id commontopbar and is checked first, so it is the one reported when
       // both views are absent.
-      id = R.IdResources.commontopbar;
+      id = R.id.commontopbar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.listview;
+      id = R.id.listview;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

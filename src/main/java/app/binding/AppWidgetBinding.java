@@ -58,7 +58,7 @@ public final class AppWidgetBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.widget_post_image;
+      id = R.id.widget_post_image;
       ImageView postImage = ViewBindings.findChildViewById(rootView, id);
       if (postImage == null) {
         break missingId;

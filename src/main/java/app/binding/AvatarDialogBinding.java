@@ -80,13 +80,13 @@ public final class AvatarDialogBinding implements ViewBinding {
     // id is set before each lookup, so the thrown message names the view that was missing.
     // tv_avatar_operation is checked before tv_cancel.
     missingId: {
-      id = R.ViewIds.tv_avatar_operation;
+      id = R.id.tv_avatar_operation;
       TextView tvAvatarOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class BackgroundServiceDialogBinding implements ViewBinding {
     // id holds the ID being checked, so the exception names the first missing view: btnOK first,
     // then tv_cancel.
     missingId: {
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class BackgroundServiceDialogBinding implements ViewBinding {
       // throw ClassCastException for a non-LinearLayout root.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -113,8 +113,8 @@ public final class CameraResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnOK;
-      ImageButton okButton = ViewBindings.findChildViewById(rootView, R.id.btnOK);
+      id = R.id.ibSend;
+      ImageButton okButton = ViewBindings.findChildViewById(rootView, R.id.ibSend);
       if (okButton == null) {
         break missingId;
       }
@@ -143,8 +143,8 @@ public final class CameraResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_target_world;
-      LinearLayout targetWorldLayout = ViewBindings.findChildViewById(rootView, R.id.ll_target_world);
+      id = R.id.btnSendWorld;
+      LinearLayout targetWorldLayout = ViewBindings.findChildViewById(rootView, R.id.btnSendWorld);
       if (targetWorldLayout == null) {
         break missingId;
       }
@@ -157,8 +157,8 @@ public final class CameraResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_target;
-      TextView targetText = ViewBindings.findChildViewById(rootView, R.id.tv_target);
+      id = R.id.tvSelectFriends;
+      TextView targetText = ViewBindings.findChildViewById(rootView, R.id.tvSelectFriends);
       if (targetText == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class CameraUiContainerBinding implements ViewBinding {
     // The capture button is checked before the switch button, so a layout missing both reports
     // camera_capture_button.
     missingId: {
-      id = R.IdResources.camera_capture_button;
+      id = R.id.camera_capture_button;
       ImageButton captureButton = ViewBindings.findChildViewById(rootView, id);
       if (captureButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.camera_switch_button;
+      id = R.id.camera_switch_button;
       ImageButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class CameraUiContainerBinding implements ViewBinding {
 
       // The cast above runs before this lookup, so a root of another type throws a
       // ClassCastException even if photo_view_button is also missing.
-      id = R.IdResources.photo_view_button;
+      id = R.id.photo_view_button;
       ImageButton photoViewButton = ViewBindings.findChildViewById(rootView, id);
       if (photoViewButton == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class ChangeInfoDialogBinding implements ViewBinding {
     // id tracks the current lookup, so breaking out reports the first missing view: btnSure is
     // checked before etNickname.
     missingId: {
-      id = R.ViewIds.btnSure;
+      id = R.id.btnSure;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNickname;
+      id = R.id.etNickname;
       EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;

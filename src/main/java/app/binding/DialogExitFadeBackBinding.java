@@ -65,13 +65,13 @@ public final class DialogExitFadeBackBinding implements ViewBinding {
     int id;
     // Both views are required. If both are absent, only tv_fade_back is reported.
     missingId: {
-      id = R.IdResources.tv_fade_back;
+      id = R.id.tv_fade_back;
       TextView tvFadeBack = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fade_cancel;
+      id = R.id.tv_fade_cancel;
       TextView tvFadeCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeCancel == null) {
         break missingId;

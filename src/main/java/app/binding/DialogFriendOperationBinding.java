@@ -66,13 +66,13 @@ public final class DialogFriendOperationBinding implements ViewBinding {
     // Both views are required, and cancel is checked before delete. With both absent, only
     // tv_operation_cancel is named.
     missingId: {
-      id = R.IdResources.tv_operation_cancel;
+      id = R.id.tv_operation_cancel;
       TextView tvOperationCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationCancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_operation_delete;
+      id = R.id.tv_operation_delete;
       TextView tvOperationDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationDelete == null) {
         break missingId;

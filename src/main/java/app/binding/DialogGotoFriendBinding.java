@@ -71,7 +71,7 @@ public final class DialogGotoFriendBinding implements ViewBinding {
     // All three views are required. The order btnCancel, btnOk, tv_add_friend_content decides
     // which missing id is reported.
     missingId: {
-      id = R.IdResources.btnCancel;
+      id = R.id.btnCancel;
       // A view of another class under btnCancel throws ClassCastException here rather than the
       // missing-view error.
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class DialogGotoFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.btnOk;
+      id = R.id.btnOk;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_add_friend_content;
+      id = R.id.tv_add_friend_content;
       TextView tvAddFriendContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFriendContent == null) {
         break missingId;

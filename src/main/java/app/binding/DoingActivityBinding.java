@@ -32,7 +32,7 @@ public final class DoingActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * 布局文件中顶部工具条，对应 UI ID 为 commontopbar 
+   * 布局文件中顶部工具条，对应 UI ID 为 topBar 
    */
   @NonNull
   public final CommonTopBar commontopbar;
@@ -44,7 +44,7 @@ public final class DoingActivityBinding implements ViewBinding {
   public final LinearLayout container;
 
   /**
-   * 布局文件中的列表控件，对应 UI ID 为 listview 
+   * 布局文件中的列表控件，对应 UI ID 为 recyclerView 
    */
   @NonNull
   public final RecyclerView listview;
@@ -88,10 +88,10 @@ public final class DoingActivityBinding implements ViewBinding {
   @NonNull
   public static DoingActivityBinding bind(@NonNull View rootView) {
     int id;
-    // id tracks the lookup in progress, so the error names the first view not found: commontopbar
-    // is checked before listview.
+    // id tracks the lookup in progress, so the error names the first view not found: topBar
+    // is checked before recyclerView.
     missingId: {
-      id = R.ViewIds.commontopbar;
+      id = R.id.topBar;
       CommonTopBar commontopbar = ViewBindings.findChildViewById(rootView, id);
       if (commontopbar == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class DoingActivityBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.listview;
+      id = R.id.recyclerView;
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

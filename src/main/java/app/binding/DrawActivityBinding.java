@@ -106,25 +106,25 @@ public final class DrawActivityBinding implements ViewBinding {
     // The lookups run in the order btnOK, fltextureView, imageview, ll_cover_camera. id keeps the
     // one in progress, so the error names only the first that is missing.
     missingId: {
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       CircledImagView btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fltextureView;
+      id = R.id.fltextureView;
       FrameLayout fltextureView = ViewBindings.findChildViewById(rootView, id);
       if (fltextureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview;
+      id = R.id.imageview;
       SquareImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cover_camera;
+      id = R.id.ll_cover_camera;
       LinearLayout llCoverCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCoverCamera == null) {
         break missingId;

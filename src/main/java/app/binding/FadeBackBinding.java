@@ -85,13 +85,13 @@ public final class FadeBackBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.id.btn_fade_back;
+      id = R.id.submit_text;
       Button btnFadeBack = ViewBindings.findChildViewById(rootView, id);
       if (btnFadeBack == null) {
         break missingId;
       }
 
-      id = R.id.commontopbar;
+      id = R.id.top_bar;
       CommonTopBar commontopbar = ViewBindings.findChildViewById(rootView, id);
       if (commontopbar == null) {
         break missingId;
@@ -109,8 +109,8 @@ public final class FadeBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.listview;
-      // The id listview names a RecyclerView here. A view of another class under this id throws
+      id = R.id.recycler_view;
+      // The id recycler_view names a RecyclerView here. A view of another class under this id throws
       // ClassCastException.
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {

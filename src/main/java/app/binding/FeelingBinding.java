@@ -76,15 +76,15 @@ public final class FeelingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      // The id is btnSure, unlike the snake_case ids elsewhere. Renaming it in the layout changes
-      // R.id.btnSure.
-      id = R.id.btnSure;
+      // The id is confirm_button, the name FeelingActivity looks the button up by. Renaming it in
+      // the layout changes R.id.confirm_button.
+      id = R.id.confirm_button;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.id.commontopbar;
+      id = R.id.top_bar;
       CommonTopBar commontopbar = ViewBindings.findChildViewById(rootView, id);
       if (commontopbar == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class FeelingBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.id.listview;
+      id = R.id.recycler_view;
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.id.pre_emotion;
+      id = R.id.emotion_image;
       ImageView preEmotion = ViewBindings.findChildViewById(rootView, id);
       if (preEmotion == null) {
         break missingId;

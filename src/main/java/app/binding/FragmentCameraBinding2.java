@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.welnevia.sticker.R;
 import com.welnevia.sticker.widget.AutoFitTextureView;
 import com.welnevia.sticker.widget.CircledImagView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_camera_v5. Lookups run in a fixed order (control, info,

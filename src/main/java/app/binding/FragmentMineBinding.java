@@ -86,40 +86,40 @@ public final class FragmentMineBinding implements ViewBinding {
     // The lookups stop at the first absent view, so when several are missing only the earliest in
     // this order is named.
     missingId: {
-      id = R.IdResources.btn_doing;
+      id = R.id.btn_doing;
       TextView btnDoing = ViewBindings.findChildViewById(rootView, id);
       if (btnDoing == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_feeling;
+      id = R.id.btn_feeling;
       TextView btnFeeling = ViewBindings.findChildViewById(rootView, id);
       if (btnFeeling == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.root_v9;
+      id = R.id.root_v9;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      // If a view inside the included header layout is missing, this bind throws before tv_time
-      // and tv_username are checked.
+      // If a view inside the included header layout is missing, this bind throws before tv_elapsed_time
+      // and tv_nickname are checked.
       ItemStickV9Binding binding_header = ItemStickV9Binding.bind(header);
 
-      id = R.IdResources.tv_time;
+      id = R.id.tv_elapsed_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_username;
+      id = R.id.tv_nickname;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentStickerBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.listview;
+      id = R.id.listview;
       // Only descendants of the root are searched, so an id on the root itself would not match.
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {

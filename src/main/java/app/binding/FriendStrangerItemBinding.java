@@ -100,25 +100,25 @@ public final class FriendStrangerItemBinding implements ViewBinding {
     // Lookups run in the order cancel_friend, confirm_friend, iv_avater, tv_name. id keeps the
     // current one, so if several are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.cancel_friend;
+      id = R.id.cancel_friend;
       Button cancelFriend = ViewBindings.findChildViewById(rootView, id);
       if (cancelFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_friend;
+      id = R.id.confirm_friend;
       Button confirmFriend = ViewBindings.findChildViewById(rootView, id);
       if (confirmFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avater;
+      id = R.id.iv_avater;
       ImageView ivAvater = ViewBindings.findChildViewById(rootView, id);
       if (ivAvater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

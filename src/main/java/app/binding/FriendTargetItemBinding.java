@@ -98,19 +98,19 @@ public final class FriendTargetItemBinding implements ViewBinding {
     // The checks run in the order iv_avater, iv_love, ll_target, tv_name. id always holds the
     // current one, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.iv_avater;
+      id = R.id.iv_avater;
       ImageView ivAvater = ViewBindings.findChildViewById(rootView, id);
       if (ivAvater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_love;
+      id = R.id.iv_love;
       ImageView ivLove = ViewBindings.findChildViewById(rootView, id);
       if (ivLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_target;
+      id = R.id.ll_target;
       // Unlike a container taken from the root, ll_target is a child LinearLayout found by ID and
       // can be missing.
       LinearLayout llTarget = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +118,7 @@ public final class FriendTargetItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class GuideItemBinding implements ViewBinding {
     // id holds the ID being looked up, so the exception names the first missing view: iv_guide,
     // then tv_guide.
     missingId: {
-      id = R.ViewIds.iv_guide;
+      id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

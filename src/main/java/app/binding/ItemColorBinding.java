@@ -64,13 +64,13 @@ public final class ItemColorBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_color is checked first, so it is the one named when both views are absent.
-      id = R.IdResources.iv_color;
+      id = R.id.iv_color;
       ImageView colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_parent;
+      id = R.id.ll_parent;
       LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;

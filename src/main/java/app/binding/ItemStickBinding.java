@@ -86,7 +86,7 @@ public final class ItemStickBinding implements ViewBinding {
     // Every listed view is required, and ids are checked in field order. When several are absent,
     // only the first is named in the exception.
     missingId: {
-      id = R.IdResources.iv_avatar;
+      id = R.id.iv_avatar;
       // The variable's type sets the expected view class. A view of another class under this id
       // fails with ClassCastException, not the missing-view error.
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class ItemStickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.iv_stick;
+      id = R.id.iv_stick;
       ImageView ivStick = ViewBindings.findChildViewById(rootView, id);
       if (ivStick == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_a;
+      id = R.id.ll_a;
       LinearLayout llA = ViewBindings.findChildViewById(rootView, id);
       if (llA == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

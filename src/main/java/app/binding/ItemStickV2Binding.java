@@ -77,25 +77,25 @@ public final class ItemStickV2Binding implements ViewBinding {
     // All four views are required and checked in this order. The first absent id is the one named
     // in the exception.
     missingId: {
-      id = R.IdResources.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_stick;
+      id = R.id.iv_stick;
       SquareImageView ivStick = ViewBindings.findChildViewById(rootView, id);
       if (ivStick == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemStickV3Binding implements ViewBinding {
     int id;
     // Five views are required and checked in field order, and the first absent one is named.
     missingId: {
-      id = R.IdResources.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_small;
+      id = R.id.iv_small;
       ImageView ivSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivSmall == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_stick;
+      id = R.id.iv_stick;
       // This must be a SquareImageView. Another class here throws ClassCastException instead of
       // the missing-view error.
       SquareImageView ivStick = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class ItemStickV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      // This id comes from another package's R class rather than R.IdResources. The layout's time
+      // This id comes from another package's R class rather than R.id. The layout's time
       // view must use that same id, or the lookup finds nothing.
       id = com.umeng.umlink.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);

@@ -75,25 +75,25 @@ public final class ItemStickV9Binding implements ViewBinding {
     // Four views are required and checked in this order, and only the first absent id reaches the
     // exception message.
     missingId: {
-      id = R.IdResources.iv_emotion;
+      id = R.id.iv_emotion;
       ImageView ivEmotion = ViewBindings.findChildViewById(rootView, id);
       if (ivEmotion == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_stick;
+      id = R.id.iv_stick;
       ImageView ivStick = ViewBindings.findChildViewById(rootView, id);
       if (ivStick == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

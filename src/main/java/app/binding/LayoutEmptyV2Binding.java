@@ -63,7 +63,7 @@ public final class LayoutEmptyV2Binding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.IdResources.tv_empty;
+      id = R.id.tv_empty;
       ImageView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LayoutGuideBinding implements ViewBinding {
     // The lookup order is iv_guide, tv_guide, then tv_short_title. The first absent one ends the
     // block and is the only one reported.
     missingId: {
-      id = R.IdResources.iv_guide;
+      id = R.id.iv_guide;
       ImageView guideIcon = ViewBindings.findChildViewById(rootView, id);
       if (guideIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_guide;
+      id = R.id.tv_guide;
       TextView guideText = ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_short_title;
+      id = R.id.tv_short_title;
       TextView shortTitle = ViewBindings.findChildViewById(rootView, id);
       if (shortTitle == null) {
         break missingId;

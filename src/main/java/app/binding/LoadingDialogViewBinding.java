@@ -93,13 +93,13 @@ public final class LoadingDialogViewBinding implements ViewBinding {
       // the missing-view error. A non-LinearLayout root throws ClassCastException instead.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipTextView;
+      id = R.id.tipTextView;
       TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;

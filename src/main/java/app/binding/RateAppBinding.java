@@ -33,13 +33,13 @@ public final class RateAppBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * 布局文件中的提交按钮，对应 UI ID 为 btnSubmit 
+   * 布局文件中的提交按钮，对应 UI ID 为 submitButton 
    */
   @NonNull
   public final Button btnSubmit;
 
   /**
-   * 布局文件中的图片控件，对应 UI ID 为 iv_motion 
+   * 布局文件中的图片控件，对应 UI ID 为 happyIcon 
    */
   @NonNull
   public final ImageView ivMotion;
@@ -90,21 +90,21 @@ public final class RateAppBinding implements ViewBinding {
   public static RateAppBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the ID currently being looked up. Breaking out of this block therefore
-    // reports the first missing view in the order btnSubmit, iv_motion, ratebar.
+    // reports the first missing view in the order submitButton, happyIcon, ratebar.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.submitButton;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_motion;
+      id = R.id.happyIcon;
       ImageView ivMotion = ViewBindings.findChildViewById(rootView, id);
       if (ivMotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratebar;
+      id = R.id.ratebar;
       RatingBar ratebar = ViewBindings.findChildViewById(rootView, id);
       if (ratebar == null) {
         break missingId;

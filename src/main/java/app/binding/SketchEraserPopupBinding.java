@@ -85,13 +85,13 @@ public final class SketchEraserPopupBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first view not found:
     // stroke_circle, then stroke_seekbar.
     missingId: {
-      id = R.ViewIds.stroke_circle;
+      id = R.id.stroke_circle;
       ImageView strokeCircle = ViewBindings.findChildViewById(rootView, id);
       if (strokeCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stroke_seekbar;
+      id = R.id.stroke_seekbar;
       SeekBar strokeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (strokeSeekbar == null) {
         break missingId;

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.dravonex.common.CommonWidgets.ItemClickListener;
 
 public class ItemClickSpan extends ClickableSpan {

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.view.View;
 
+import com.welnevia.sticker.BuildConfig;
+
 public class ViewUtils {
 
     /**
@@ -30,11 +32,11 @@ public class ViewUtils {
      * @return resId，若找不到返回 0
      */
     public static int getMipmapResource(String mipmapName, Resources res) {
-        // Both lookups use a fixed package name, not one taken from res.
+        // Both lookups use the app's own package name.
         if (isAllDigits(mipmapName))    {
-            return res.getIdentifier("ic_denglu", "mipmap", "com.example.scoreboard");
+            return res.getIdentifier("ic_denglu", "mipmap", BuildConfig.APPLICATION_ID);
         } else  {
-            return res.getIdentifier(mipmapName, "mipmap", "com.example.scoreboard");
+            return res.getIdentifier(mipmapName, "mipmap", BuildConfig.APPLICATION_ID);
         }
     }
 

@@ -23,8 +23,8 @@ public class BaseActivityMVC extends FullScreenActivity implements BaseView {
             compositeDisposable = new CompositeDisposable();
         }
         //订阅观察者，并将返回的Disposable添加到CompositeDisposable中
-        compositeDisposable.b(observable
-                .subscribeOn(Schedulers.d())
+        compositeDisposable.add(observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(baseYObserver)
         );

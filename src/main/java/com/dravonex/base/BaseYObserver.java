@@ -2,7 +2,7 @@ package com.dravonex.base;
 
 import com.google.gson.JsonParseException;
 
-import io.reactivex.observers.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-public abstract class BaseYObserver<T> extends e_2<T> {
+public abstract class BaseYObserver<T> extends DisposableObserver<T> {
     protected BaseView view;
     private boolean isShowDialog;
 
@@ -56,8 +56,6 @@ public abstract class BaseYObserver<T> extends e_2<T> {
                 error = (BaseException) e;
                 if (view != null) {
                     view.onError(new BaseBean<Object>(error.getErrorCode(), error.getErrorMsg()));
-                } else {
-                    onError(error.getErrorMsg());
                 }
 
             } else if (e instanceof HttpException) {     //HTTP错误

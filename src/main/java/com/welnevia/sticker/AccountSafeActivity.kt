@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 
-import com.welnevia.sticker.ApiServiceHolder
+import com.welnevia.sticker.network.ApiClient
 import com.welnevia.sticker.bean.RequestLogOff
 import com.welnevia.sticker.widget.CommonTopBar
 import com.welnevia.sticker.widget.ImageAndText
@@ -14,10 +14,10 @@ import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 
-import top.limuyang2.ldialog.b
+import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
-import top.limuyang2.ldialog.base.a
+import top.limuyang2.ldialog.base.ViewHolder
 
 /**
  * Lets the user log off the account after confirming in a bottom dialog, and reports success to
@@ -69,35 +69,35 @@ class AccountSafeActivity : BaseActivityMVC() {
     }
 
     fun showLogOffDialog() {
-        b.a(supportFragmentManager).run {
-            F(R.drawable.shape_transparent)
-            a0(R.layout.layout_common_dialog)
-            L(Gravity.BOTTOM)
-            W(0.95f)
-            T(0.015f)
-            c0(object : ViewHandlerListener {
-                override fun b(viewHolder: a, dialog: BaseLDialog<*>) {
-                    viewHolder.a<TextView>(R.id.title).text =
+        LDialog.init(supportFragmentManager).run {
+            setBackgroundDrawableRes(R.drawable.shape_transparent)
+            setLayoutRes(R.layout.layout_common_dialog)
+            setGravity(Gravity.BOTTOM)
+            setWidthScale(0.95f)
+            setVerticalMargin(0.015f)
+            setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(viewHolder: ViewHolder, dialog: BaseLDialog<*>) {
+                    viewHolder.getView<TextView>(R.id.title).text =
                         this@AccountSafeActivity.getString(R.string.context_log_off)
                     // The request is sent and the dialog closed at once; the outcome arrives later
                     // through the observer.
-                    viewHolder.a<TextView>(R.id.positiveButton).setOnClickListener {
+                    viewHolder.getView<TextView>(R.id.positiveButton).setOnClickListener {
                         requestLogOff()
-                        dialog.d()
+                        dialog.dismiss()
                     }
-                    viewHolder.a<TextView>(R.id.negativeButton).setOnClickListener {
-                        dialog.d()
+                    viewHolder.getView<TextView>(R.id.negativeButton).setOnClickListener {
+                        dialog.dismiss()
                     }
                 }
             })
-            X()
+            show()
         }
     }
 
     private fun requestLogOff() {
         addDisposable(
-            ApiServiceHolder.getInstance()
-                .getService()
+            ApiClient.getInstance()
+                .api
                 .logOff(RequestLogOff().also {
                     // The log-off request carries the user id of the current session.
                     it.setId(UserSession.getInstance().getUserId())

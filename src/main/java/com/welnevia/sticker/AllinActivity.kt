@@ -25,15 +25,15 @@ class AllinActivity : BaseActivityMVC() {
         // uninitialized while onActivityResult still reads it.
         when (customType) {
             INTENT_LOCAL -> {
-                fragment = CameraV4Fragment.getFragment()
-                ft.D(R.id.framelayout, fragment)
+                fragment = CameraFragment.newInstance()
+                ft.replace(R.id.framelayout, fragment)
             }
             INTNET_CAMERA -> {
                 fragment = LocalPhotoFragment()
-                ft.D(R.id.framelayout, fragment)
+                ft.replace(R.id.framelayout, fragment)
             }
         }
-        ft.r()
+        ft.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
-import androidx.activity.result.contract.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -42,10 +42,10 @@ abstract class BaseImagePickFragment extends Fragment {
      * Registered in the field initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private c_2<String> pickImageLauncher =
-            registerForActivityResult(new b_2.b_3(), new a_2<Uri>() {
+    private ActivityResultLauncher<String> pickImageLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultCallback<Uri>() {
                 @Override
-                public void a(Uri uri) {
+                public void onActivityResult(Uri uri) {
                     // Handle the returned Uri
                     if (uri == null) {
                         // No image was returned, so no crop is started.
@@ -139,9 +139,9 @@ abstract class BaseImagePickFragment extends Fragment {
      */
     public void setImage(Uri uri) {
         selectedUri = uri;
-        com.bumptech.glide.b_2.G(getActivity())
-                .e(selectedUri)
-                .j1(previewImage);
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(selectedUri)
+                .into(previewImage);
         updateButtons();
     }
 

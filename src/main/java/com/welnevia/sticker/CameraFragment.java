@@ -42,10 +42,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.welnevia.sticker.util.ImageSaver;
 import com.welnevia.sticker.widget.CircledImagView;
@@ -61,10 +61,10 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import top.limuyang2.ldialog.b_2;
+import top.limuyang2.ldialog.LDialog;
 import top.limuyang2.ldialog.base.BaseLDialog;
 import top.limuyang2.ldialog.base.ViewHandlerListener;
-import top.limuyang2.ldialog.base.a_2;
+import top.limuyang2.ldialog.base.ViewHolder;
 
 public class CameraFragment extends Fragment {
 
@@ -299,7 +299,7 @@ public class CameraFragment extends Fragment {
 					orientationMap.append(Surface.ROTATION_90, 0);
 					orientationMap.append(Surface.ROTATION_180, 270);
 					orientationMap.append(Surface.ROTATION_270, 180);
-					CameraResultActivity.Companion.start(getActivity(), file);
+					CameraResultActivity.Companion.launchWithFile(getActivity(), file);
 					break;
 			}
 			super.handleMessage(msg);
@@ -405,7 +405,7 @@ public class CameraFragment extends Fragment {
 			public void onImageAvailable(android.media.ImageReader reader) {
 				//判断照片保存位置
 				boolean isFront = false;
-				 if (cameraId==String.valueOf(1)) {
+				 if (String.valueOf(1).equals(cameraId)) {
 					 Log.d(TAG,"mCameraid 前置");
 					 isFront =true;
 				 }
@@ -435,25 +435,25 @@ public class CameraFragment extends Fragment {
 	private void showPermissionDialog() {
 
 
-		b_2.j0.a(getActivity().getSupportFragmentManager())
-				.a0(R.layout.layout_common_dialog)
-				.L(Gravity.CENTER)
-				.W(0.95f)
-				.I(false)
-				.T(0.015f)
-				.c0(new ViewHandlerListener() {
+		LDialog.Companion.init(getActivity().getSupportFragmentManager())
+				.setLayoutRes(R.layout.layout_common_dialog)
+				.setGravity(Gravity.CENTER)
+				.setWidthScale(0.95f)
+				.setCancelableOutside(false)
+				.setVerticalMargin(0.015f)
+				.setViewHandlerListener(new ViewHandlerListener() {
 					@Override
-					public void b(@NonNull a_2 holder, @NonNull BaseLDialog<?> dialog) {
-						TextView tvTitle = (TextView) holder.a(R.id.title);
+					public void convertView(@NonNull ViewHolder holder, @NonNull BaseLDialog<?> dialog) {
+						TextView tvTitle = (TextView) holder.getView(R.id.title);
 						tvTitle.setText(getString(R.string.tip_no_permission));
 
-						TextView btnCancel = (TextView) holder.a(R.id.negativeButton);
-						TextView btnConfirm = (TextView) holder.a(R.id.positiveButton);
+						TextView btnCancel = (TextView) holder.getView(R.id.negativeButton);
+						TextView btnConfirm = (TextView) holder.getView(R.id.positiveButton);
 
 						btnCancel.setOnClickListener(new View.OnClickListener() { //监听取消按钮
 							@Override
 							public void onClick(View v) {
-								dialog.d();
+								dialog.dismiss();
 							}
 						});
 
@@ -461,12 +461,12 @@ public class CameraFragment extends Fragment {
 							@Override
 							public void onClick(View v) {
 								ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-								dialog.d();
+								dialog.dismiss();
 							}
 						});
 					}
 				})
-				.X();
+				.show();
 	}
 
 	private void startBackgroundThread() {
@@ -749,14 +749,14 @@ public class CameraFragment extends Fragment {
 
 		@Override
 		public void onDisconnected(@NotNull CameraDevice camera) {
-			cameraDevice.close();
+			camera.close();
 			// Clearing the field keeps closeCamera from closing the device again.
 			cameraDevice = null;
 		}
 
 		@Override
 		public void onError(@NotNull CameraDevice camera, int error) {
-			cameraDevice.close();
+			camera.close();
 			cameraDevice = null;
 		}
 	};

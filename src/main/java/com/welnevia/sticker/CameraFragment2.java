@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.n_2;
-import androidx.camera.core.p_2;
-import androidx.camera.core.s1_2;
-import androidx.camera.core.u2_2;
-import androidx.camera.core.v1_2;
-import androidx.camera.core.y_2;
-import androidx.camera.lifecycle.h_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.welnevia.sticker.util.CameraParam;
@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k2.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Camera screen with a live preview and buttons for capture, lens switching and the friend
@@ -42,14 +42,14 @@ import k2.a_2;
  */
 public class CameraFragment2 extends Fragment {
 
-    private p_2 camera;
+    private CameraControl camera;
     private ImageButton switchCameraButton;
     private TextView watchFriendText;
     private boolean frontCamera;
     private PreviewView previewView;
     private CircledImagView photoButton;
-    private s1_2 imageCapture;
-    private h_2 cameraProvider;
+    private ImageCapture imageCapture;
+    private ProcessCameraProvider cameraProvider;
     private ExecutorService executor = null;
     private CameraParam cameraParam;
     private File photoFile;
@@ -63,32 +63,32 @@ public class CameraFragment2 extends Fragment {
         // getDisplay() is null while the view is not attached to a window, so rotation falls back
         // to 0 until then.
         int rotation = previewView.getDisplay() == null ? 0 : previewView.getDisplay().getRotation();
-        u2_2 preview = new u2_2.b_2()
-                  .j(aspectRatio)
-                  .m(rotation)
-                  .a();
+        Preview preview = new Preview.Builder()
+                  .setTargetAspectRatio(aspectRatio)
+                  .setTargetRotation(rotation)
+                  .build();
 
-        s1_2.h_2 builder = new s1_2.h_2()
-                .A(1)
-                .j(aspectRatio)
-                .m(rotation);
+        ImageCapture.Builder builder = new ImageCapture.Builder()
+                .setCaptureMode(1)
+                .setTargetAspectRatio(aspectRatio)
+                .setTargetRotation(rotation);
 
         imageCapture = builder
-              .a();
+              .build();
 
-        cameraProvider.c();
+        cameraProvider.unbindAll();
 
         // 0 selects the front lens, 1 the back lens
         int position = !frontCamera ? 1 : 0;
 
-        y_2 cameraSelector = new y_2.a_2()
-                .d(position).b();
+        CameraSelector cameraSelector = new CameraSelector.Builder()
+                .requireLensFacing(position).build();
 
-        n_2 boundCamera = cameraProvider.l(this, cameraSelector, preview, imageCapture);
+        Camera boundCamera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
 
-        preview.V(previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-        camera = boundCamera.a();
+        camera = boundCamera.getCameraControl();
     }
 
 
@@ -108,21 +108,21 @@ public class CameraFragment2 extends Fragment {
                 Log.d("TAG11", "output--->" + cameraParam.getOutputPath());
 
                 // Create output options object which contains file + metadata
-                s1_2.s_2 outputOptions =
-                        new s1_2.s_2.a_2(photoFile).a();
+                ImageCapture.OutputFileOptions outputOptions =
+                        new ImageCapture.OutputFileOptions.Builder(photoFile).build();
                 // Setup image capture listener which is triggered after photo has
                 // been taken
 
-                imageCapture.C0(outputOptions, executor, new s1_2.r_2() {
+                imageCapture.takePicture(outputOptions, executor, new ImageCapture.OnImageSavedCallback() {
                     @Override
-                    public void a(s1_2.t_2 result) {
-                        Log.d("TAG11", "save-->" + result.a());
-                        File file = FileSaver.Companion.saveImage(getActivity(), result.a());
-                        CameraResultActivity.Companion.launch(getActivity(), file);
+                    public void onImageSaved(ImageCapture.OutputFileResults result) {
+                        Log.d("TAG11", "save-->" + result.getSavedUri());
+                        File file = FileSaver.Companion.saveImage(getActivity(), result.getSavedUri());
+                        CameraResultActivity.Companion.launchWithFile(getActivity(), file);
                     }
 
                     @Override
-                    public void b(v1_2 exc) {
+                    public void onError(ImageCaptureException exc) {
                         Log.d("TAG11", "error" + exc.getMessage());
                     }
                 });
@@ -146,17 +146,17 @@ public class CameraFragment2 extends Fragment {
     }
 
     private void initCameraProvider() {
-        a_2<h_2> cameraProviderFuture = h_2.o(getActivity());
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getActivity());
 
         // onCameraProviderReady runs only once the future completes, never synchronously here.
-        cameraProviderFuture.d(() -> onCameraProviderReady(cameraProviderFuture), d_2.l(getActivity()));
+        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(getActivity()));
     }
 
     /**
      * Any exception from get() or from startCamera is only logged, and the camera is then left
      * unbound.
      */
-    private void onCameraProviderReady(a_2<h_2> cameraProviderFuture) {
+    private void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         try {
             cameraProvider = cameraProviderFuture.get();
             startCamera();
@@ -171,7 +171,7 @@ public class CameraFragment2 extends Fragment {
         Rect crop = null;
         if (cameraParam.isCropEnabled()) {
             int[] location = CameraUtils.getViewLocation(previewView);
-            crop = new Rect(location[0], location[1], previewView.getMeasuredWidth(), previewView.getMeasuredHeight());
+            crop = new Rect(location[0], location[1], location[0] + previewView.getMeasuredWidth(), location[1] + previewView.getMeasuredHeight());
         }
 
         // The save must come before the gallery refresh and the result launch, because both expect
@@ -179,7 +179,7 @@ public class CameraFragment2 extends Fragment {
         CameraUtils.cropAndSaveImage(getActivity(), cameraParam.getOutputDir(), cameraParam.getOutputPath(), crop, frontCamera);
         CameraUtils.refreshGallery(cameraParam.getOutputDir());
 
-        CameraResultActivity.Companion.launch(getActivity(), new File(cameraParam.getOutputPath()));
+        CameraResultActivity.Companion.launchWithFile(getActivity(), new File(cameraParam.getOutputPath()));
 
     }
 

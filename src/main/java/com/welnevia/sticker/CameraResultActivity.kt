@@ -27,12 +27,15 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.welnevia.sticker.bean.Friend
 import com.welnevia.sticker.bean.UploadPhotoStickRequest
+import com.welnevia.sticker.util.AlbumSaver
 import com.welnevia.sticker.util.BitmapLoader
 import com.welnevia.sticker.util.FileSaver
 import com.welnevia.sticker.widget.CommonTopBar
 import com.welnevia.sticker.widget.FriendSelectDialog
 import com.welnevia.sticker.widget.LoadingDialog
 import com.welnevia.sticker.widget.ModeSelectDialog
+import com.welnevia.sticker.widget.SendCallback
+import com.welnevia.sticker.widget.SendDialog
 import com.tencent.mmkv.MMKV
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
@@ -49,8 +52,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlin.jvm.internal.Ref
 
-import network.ApiClient
-import network.ApiService
+import com.welnevia.sticker.network.ApiClient
+import com.welnevia.sticker.network.ApiService
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -59,8 +62,8 @@ import okhttp3.RequestBody
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
-import top.limuyang2.ldialog.base.a
-import top.limuyang2.ldialog.base.b
+import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
 
 class CameraResultActivity : BaseActivityMVC() {
 
@@ -89,7 +92,7 @@ class CameraResultActivity : BaseActivityMVC() {
         // The user-id check below runs after this line, so it alone decides the final visibility.
         // The intent flag's value is overwritten in both branches.
         findViewById<View>(R.id.btnSendWorld).visibility = if (canSendWorld) View.VISIBLE else View.GONE
-        if("1"==UserManager.getInstance().userId){
+        if("1"==UserSession.getInstance().userId){
             findViewById<View>(R.id.btnSendWorld).visibility = View.VISIBLE
         }else{
             findViewById<View>(R.id.btnSendWorld).visibility = View.GONE
@@ -99,18 +102,18 @@ class CameraResultActivity : BaseActivityMVC() {
         if (!isUri) {
             Glide.with(this)
                 .load(file)
-                .l1(GlideListener())
-                .H0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .K0(GranularRoundedCorners(30f, 30f, 30f, 30f))
+                .listener(GlideListener())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
                 .into(mCaptureEnd)
         } else {
             Glide.with(this)
                 .load(uri)
-                .l1(GlideRequestListener())
-                .H0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .K0(GranularRoundedCorners(30f, 30f, 30f, 30f))
+                .listener(GlideListener())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
                 .into(mCaptureEnd)
         }
         initViews()
@@ -119,19 +122,19 @@ class CameraResultActivity : BaseActivityMVC() {
     }
 
     private fun initViews() {
-        val topBar = findViewById<CommonTopBar>(R.id.topbar)
+        val topBar = findViewById<CommonTopBar>(R.id.commontopbar)
         topBar.initView()
         topBar.setLeftVisibility(View.GONE)
         findViewById<ImageButton>(R.id.ibSend).setOnClickListener {
             sendPhoto()
         }
         // For user id "1" the long click is consumed, so it does nothing.
-        if("1"==UserManager.getInstance().userId) {
+        if("1"==UserSession.getInstance().userId) {
             findViewById<ImageButton>(R.id.ibSend).setOnLongClickListener {
                 true
             }
         }
-        findViewById<ImageView>(R.id.ivPhotoSticker).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_stick_photo).setOnClickListener {
             // This needs a file, so in uri mode the tap does nothing.
             if (file != null) {
                 Log.d("TAG23", "TestStickerActivity start$file")
@@ -144,16 +147,16 @@ class CameraResultActivity : BaseActivityMVC() {
         findViewById<TextView>(R.id.tvSelectFriends).setOnClickListener {
             this@CameraResultActivity.showFriendSelectDialog()
         }
-        findViewById<ImageButton>(R.id.ibBack).setOnClickListener {
+        findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
             this@CameraResultActivity.finish()
         }
-        findViewById<ImageView>(R.id.ibDownload).setOnClickListener {
+        findViewById<ImageView>(R.id.btnDownload).setOnClickListener {
             saveToGallery()
         }
-        findViewById<ImageView>(R.id.ivEditPhoto).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_edit_photo).setOnClickListener {
             if (file != null) {
                 Log.d("TAG23", "EditPhotoActivity start$file")
-                EditPhotoActivity.launch(
+                EditPhotoActivity.startWithFile(
                     it.context,
                     file!!
                 )
@@ -168,10 +171,10 @@ class CameraResultActivity : BaseActivityMVC() {
                 object : ModeSelectDialog.OnSelectListener {
                     override fun onClick(elsebean: ModeSelectDialog.ModeItem) {
                         elsemode = elsebean.mode
-                        findViewById<TextView>(R.id.tvSendWorld).text = elsebean.name
+                        findViewById<TextView>(R.id.tv_target_world).text = elsebean.name
                     }
                 },
-                isAdmin = ("1" == UserManager.getInstance().userId)
+                isAdmin = ("1" == UserSession.getInstance().userId)
             )
             dialog.show()
         }
@@ -201,10 +204,10 @@ class CameraResultActivity : BaseActivityMVC() {
 
     private fun loadFriends() {
         addDisposable(
-            ApiClient.getInstance().api.getFriends(UserManager.getInstance().userId),
+            ApiClient.getInstance().api.getFriends(UserSession.getInstance().userId),
             object : BaseYObserver<BaseBean<List<Friend>?>>(this, true) {
                 override fun onSuccess(bean: BaseBean<List<Friend>?>?) {
-                    val chosenFriends = FriendStore.getInstance().getSelectedIds()
+                    val chosenFriends = StickerStore.getInstance().loadHistoryTarget()
                     // Both lists are rebuilt on every successful load, so earlier selections are
                     // dropped.
                     allDates.clear()
@@ -238,7 +241,7 @@ class CameraResultActivity : BaseActivityMVC() {
     var isEnable = false
     private fun sendToFriends(url: String) {
         val service = ApiClient.getInstance().api
-        val userId = UserManager.getInstance().userId.toString()
+        val userId = UserSession.getInstance().userId.toString()
         // The set removes duplicate followids before they are saved and sent.
         val targetSet = mutableSetOf<String>()
         selectDates.forEach {
@@ -250,8 +253,8 @@ class CameraResultActivity : BaseActivityMVC() {
             showNoFriendDialog()
             return
         }
-        FriendStore
-            .getInstance().saveSelectedIds(targetSet)
+        StickerStore
+            .getInstance().saveHistoryTarget(targetSet)
         addDisposable(
             service.stickUrl(userId, url, targetSet.toList(),""),
             object : BaseYObserver<BaseBean<String?>>(this, true) {
@@ -316,9 +319,9 @@ class CameraResultActivity : BaseActivityMVC() {
             object : Thread() {
                 override fun run() {
                     Log.d("TAG", "高斯模糊 中")
-                    val bit = Glide.with(applicationContext).w().load(bitmap).c()
+                    val bit = Glide.with(applicationContext).asBitmap().load(bitmap).centerCrop()
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
-                        .f1(500, 500).get()
+                        .submit(500, 500).get()
                     val out = FileOutputStream(file)
                     bit.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     mHandler.sendEmptyMessage(1)
@@ -340,7 +343,7 @@ class CameraResultActivity : BaseActivityMVC() {
         val testBitmap = BitmapFactory.decodeStream(FileInputStream(file))
         Log.d("TAGSize", "after Compress" + testBitmap.width + " " + testBitmap.height)
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.d("image/jpg"), fileAfterCompress)
+            RequestBody.create(MediaType.parse("image/jpg"), fileAfterCompress)
         // The part is named "coverFile" and the file name comes from the millisecond time, e.g.
         // 123 gives "123.jpg".
         val body: MultipartBody.Part = MultipartBody.Part
@@ -358,7 +361,7 @@ class CameraResultActivity : BaseActivityMVC() {
         // MODE_ADMIN and MODE_SEND_WORLD add no target and send flag 0.
         when (chosenMode) {
             MODE_NORMAL -> {
-                targetSet.add(FriendStore.getInstance().findTarget(UserManager.getInstance().userId.toString()).followid)
+                targetSet.add(StickerStore.getInstance().createFriend(UserSession.getInstance().userId.toString()).followid)
             }
             MODE_SEND_MENG -> {
                 sendWorldFlag = 2;
@@ -373,11 +376,11 @@ class CameraResultActivity : BaseActivityMVC() {
         }
         // The saved ids include any target added for the mode, and they are saved before the
         // request runs.
-        FriendStore
-            .getInstance().saveSelectedIds(targetSet)
+        StickerStore
+            .getInstance().saveHistoryTarget(targetSet)
         addDisposable(
             service.uploadStick(
-                UserManager.getInstance().userId,
+                UserSession.getInstance().userId,
                 body,
                 targetSet.toMutableList(), sendWorldFlag, 0, ""
             ),
@@ -424,7 +427,7 @@ class CameraResultActivity : BaseActivityMVC() {
 
         val fileAfterCompress = BitmapLoader.compressImageFile(file, this@CameraResultActivity)
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.d("image/jpg"), fileAfterCompress)
+            RequestBody.create(MediaType.parse("image/jpg"), fileAfterCompress)
         val body: MultipartBody.Part = MultipartBody.Part
             .createFormData("coverFile", "$current" + ".jpg", requestBody)
         addDisposable(
@@ -504,8 +507,8 @@ class CameraResultActivity : BaseActivityMVC() {
             // "tietie". Two saves in the same second get the same name.
             val timeStamp: String = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
             val imageFileName = "IMG" + timeStamp + ".jpg"
-            bitmap.saveToAlbum(
-                this,
+            AlbumSaver.save(
+                bitmap, this,
                 imageFileName,
                 "tietie"
             )
@@ -593,53 +596,53 @@ class CameraResultActivity : BaseActivityMVC() {
         file = intent?.getSerializableExtra("intent_file") as File?
         Glide.with(this)
             .load(file)
-            .K0(GranularRoundedCorners(30f, 30f, 30f, 30f))
-            .H0(true)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(mCaptureEnd)
         super.onNewIntent(intent)
     }
 
 
     private fun showNoFriendDialog() {
-        LDialog.j0
-            .a(supportFragmentManager)
-            .a0(R.layout.layout_no_friend)
-                .L(Gravity.CENTER)
-            .W(0.95f)
-            .T(0.015f)
-            .c0(object : ViewHandlerListener() {
-                override fun b(holder: a, dialog: BaseLDialog<*>) {
+        LDialog
+            .init(supportFragmentManager)
+            .setLayoutRes(R.layout.layout_no_friend)
+                .setGravity(Gravity.CENTER)
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
 
-                    b.c(holder, R.id.positiveButton){
+                    holder.setOnClickListener(R.id.positiveButton){
                         // This opens FriendActivity and dismisses the dialog; the photo is not
                         // sent.
                         this@CameraResultActivity.startActivity(Intent(this@CameraResultActivity,FriendActivity::class.java))
-                        dialog.d()
+                        dialog.dismiss()
                     };
-                    b.c(holder, R.id.negativeButton){
-                        dialog.d()
+                    holder.setOnClickListener(R.id.negativeButton){
+                        dialog.dismiss()
                     }
                     // This adds the current user as a target, so the retried sendPhoto has a
                     // non-empty target set.
-                    b.c(holder, R.id.selfButton){
+                    holder.setOnClickListener(R.id.selfButton){
                         val friend = Friend()
-                        friend.followid = UserManager.getInstance().userId
-                        friend.userid = UserManager.getInstance().userId
+                        friend.followid = UserSession.getInstance().userId
+                        friend.userid = UserSession.getInstance().userId
                         selectDates.add(friend)
                         sendPhoto()
                     }
                 }
             })
-            .X()
+            .show()
     }
 
     /**
-     * The dialog gets these same list objects, not copies. The label is refreshed in onLoaded.
+     * The dialog gets these same list objects, not copies. The label is refreshed in onFriendsLoaded.
      */
     private fun showFriendSelectDialog() {
         val listener = object : FriendSelectDialog.OnFriendsLoadedListener{
-            override fun onLoaded(list: List<Friend>) {
+            override fun onFriendsLoaded(list: List<Friend>) {
                 updateFriendText()
             }
         }

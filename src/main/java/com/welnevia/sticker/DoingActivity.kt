@@ -28,11 +28,13 @@ import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import net.RetrofitClient
-import session.UserSession
+import com.welnevia.sticker.network.ApiClient
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
-import top.limuyang2.ldialog.base.b
+import top.limuyang2.ldialog.LDialog
+import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
+import top.limuyang2.ldialog.base.setText
 
 class DoingActivity : BaseActivityMVC() {
 
@@ -59,11 +61,11 @@ class DoingActivity : BaseActivityMVC() {
             }
             // All four corners use the same 30f radius.
             Glide.with(helper.itemView).load(sticker.url)
-                .K0(GranularRoundedCorners(30f, 30f, 30f, 30f))
+                .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
                 .into(ivImage)
         }
 
-        override fun o(
+        override fun onClick(
             helper: BaseViewHolder,
             view: View,
             data: BaseNode,
@@ -88,8 +90,8 @@ class DoingActivity : BaseActivityMVC() {
     open class NodeAdapter(var callback: OnStickerSelectListener?) : BaseNodeAdapter() {
 
         init {
-            this.w2(DoingSetProvider())
-            this.x2(PhotoStickerProvider(callback))
+            this.addFullSpanNodeProvider(DoingSetProvider())
+            this.addNodeProvider(PhotoStickerProvider(callback))
         }
 
         /**
@@ -121,7 +123,7 @@ class DoingActivity : BaseActivityMVC() {
         override val layoutId: Int
             get() = R.layout.item_node_first
 
-        override fun o(
+        override fun onClick(
             helper: BaseViewHolder,
             view: View,
             data: BaseNode,
@@ -130,7 +132,7 @@ class DoingActivity : BaseActivityMVC() {
             // The provider must be attached to an adapter here, or the !! throws
             // NullPointerException.
             val baseNodeAdapter = getAdapter()!!
-            baseNodeAdapter.i3(position)
+            baseNodeAdapter.expandOrCollapse(position)
         }
     }
 
@@ -155,7 +157,7 @@ class DoingActivity : BaseActivityMVC() {
                 showConfirmDiaog(sticker)
             }
         }){}
-        nodeadapter.X1(doingset)
+        nodeadapter.setList(doingset)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = nodeadapter
         // Two vertical columns, with each item taking its own height.
         val linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -170,7 +172,7 @@ class DoingActivity : BaseActivityMVC() {
     private fun setupListeners() {}
 
     private fun loadFriends() {
-        addDisposable(RetrofitClient.getInstance().getApi()
+        addDisposable(ApiClient.getInstance().api
             .getFriends(UserSession.getInstance().getUserId()),
             object : BaseYObserver<BaseBean<List<Friend>>>(
                 this,
@@ -197,8 +199,8 @@ class DoingActivity : BaseActivityMVC() {
     }
 
     private fun submitDoing() {
-        addDisposable(RetrofitClient.getInstance().getApi()
-                .publishDoing(UserSession.getInstance().getUserId(),
+        addDisposable(ApiClient.getInstance().api
+                .uploadStick(UserSession.getInstance().getUserId(),
                     null,
                     friends,
                     0,
@@ -230,7 +232,7 @@ class DoingActivity : BaseActivityMVC() {
         // A new dialog is made only when none is showing, so repeated calls don't stack dialogs.
         // hideProgressDialog sets the field back to null so the next call makes a fresh one.
         if (null == loadingDialog) {
-            loadingDialog = LoadingDialog.create(this, "正在加载中...")
+            loadingDialog = LoadingDialog.createDialog(this, "正在加载中...")
             loadingDialog!!.show()
 
         }
@@ -246,6 +248,7 @@ class DoingActivity : BaseActivityMVC() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doing)
         // The four empty groups must exist before loadPhotoStickers runs, because stickers are
         // placed by indexing doingset with their level.
@@ -266,14 +269,13 @@ class DoingActivity : BaseActivityMVC() {
         setupListeners()
         loadPhotoStickers()
         loadFriends()
-        super.onCreate(savedInstanceState)
     }
 
     fun loadPhotoStickers() {
 
-        RetrofitClient.getInstance().getApi()
+        ApiClient.getInstance().api
             .getPhotoStickers(2)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseYObserver<BaseBean<List<PhotoSticker>>>(
@@ -300,8 +302,8 @@ class DoingActivity : BaseActivityMVC() {
 
                         // The groups are passed to the adapter again after they are filled, so the
                         // new children are included.
-                        nodeadapter.X1(doingset)
-                        nodeadapter.r()
+                        nodeadapter.setList(doingset)
+                        nodeadapter.notifyDataSetChanged()
 
                     }
                 }
@@ -322,27 +324,26 @@ class DoingActivity : BaseActivityMVC() {
     }
 
     fun showConfirmDiaog(photoSticker: PhotoSticker) {
-        top.limuyang2.ldialog.b.j0
-            .a(supportFragmentManager)
-            .a0(R.layout.dialog_stick_confirm)
-            .F(R.drawable.bg_test)
-            .L(Gravity.BOTTOM)
-            .W(0.95f)
-            .c0(object : ViewHandlerListener() {
-                override fun b(
-                    holder: top.limuyang2.ldialog.base.a,
+        LDialog
+            .init(supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_stick_confirm)
+            .setBackgroundDrawableRes(R.drawable.bg_test)
+            .setGravity(Gravity.BOTTOM)
+            .setWidthScale(0.95f)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(
+                    holder: ViewHolder,
                     dialog: BaseLDialog<*>
                 ) {
-                    val imgView = holder.a(R.id.iv_image) as ImageView?
-                    val etContext=holder.a(R.id.et_context) as EditText
+                    val imgView = holder.getView<ImageView>(R.id.iv_image)
+                    val etContext=holder.getView<EditText>(R.id.et_context)
                     // The text box is prefilled with the sticker's name, so the user edits it
                     // instead of starting empty.
-                    b.e(
-                        holder,
+                    holder.setText(
                         R.id.et_context,
                         photoSticker.name.toString()
                     )
-                    b.c(holder, R.id.btnSure, object :
+                    holder.setOnClickListener(R.id.btnSure, object :
                         View.OnClickListener{
                         override fun onClick(v: View?) {
                             val str=etContext.text.toString()
@@ -368,35 +369,35 @@ class DoingActivity : BaseActivityMVC() {
                         .into(imgView)
                 }
             })
-            .X()
+            .show()
     }
     fun showOperationDialog() {
-        top.limuyang2.ldialog.b.j0
-            .a(supportFragmentManager)
-            .L(Gravity.BOTTOM)
-            .F(R.drawable.shape_transparent)
-            .a0(R.layout.dialog_custom_operation)
-            .c0(object : ViewHandlerListener() {
-                override fun b(
-                    holder: top.limuyang2.ldialog.base.a,
+        LDialog
+            .init(supportFragmentManager)
+            .setGravity(Gravity.BOTTOM)
+            .setBackgroundDrawableRes(R.drawable.shape_transparent)
+            .setLayoutRes(R.layout.dialog_custom_operation)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(
+                    holder: ViewHolder,
                     dialog: BaseLDialog<*>
                 ) {
-                    b.c(holder, R.id.tv_operation_camera) {
-                        AllinActivity.start(this@DoingActivity, 1)
-                        dialog.d() //关闭弹窗
+                    holder.setOnClickListener(R.id.tv_operation_camera) {
+                        AllinActivity.startActivityForType(this@DoingActivity, 1)
+                        dialog.dismiss() //关闭弹窗
                     }
-                    b.c(holder, R.id.tv_operation_local) {
-                        AllinActivity.start(this@DoingActivity, 2)
-                        dialog.d() //关闭弹窗
+                    holder.setOnClickListener(R.id.tv_operation_local) {
+                        AllinActivity.startActivityForType(this@DoingActivity, 2)
+                        dialog.dismiss() //关闭弹窗
                     }
                 }
             })
-            .X()
+            .show()
     }
 
     private fun publishSticker(url: String, context: String) {
-        addDisposable(RetrofitClient.getInstance().getApi()
-            .publishSticker(UserSession.getInstance().getUserId()
+        addDisposable(ApiClient.getInstance().api
+            .stickUrl(UserSession.getInstance().getUserId()
                 .toString(), url,friends,context),
             object : BaseYObserver<BaseBean<String>>(
                 this,

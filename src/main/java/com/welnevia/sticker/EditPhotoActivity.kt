@@ -28,9 +28,10 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.welnevia.sticker.util.AlbumSaver
 import com.welnevia.sticker.widget.SketchView
 import com.larswerkman.holocolorpicker.ColorPicker
 import com.larswerkman.holocolorpicker.OpacityBar
@@ -41,11 +42,14 @@ import java.io.File
 import java.io.FileOutputStream
 
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.n1_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
 
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
+import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
+import top.limuyang2.ldialog.base.setText
 
 class EditPhotoActivity : BaseActivityMVC() {
     companion object Launcher {
@@ -122,10 +126,10 @@ class EditPhotoActivity : BaseActivityMVC() {
     private var progressBar: ProgressBar? = null
     val listner = object : RequestListener<Bitmap> {
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide still deliver the bitmap to the target; the listener only
@@ -134,7 +138,7 @@ class EditPhotoActivity : BaseActivityMVC() {
             return false
         }
 
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             // Returning false leaves error handling to Glide; the spinner is hidden either way.
             progressBar?.visibility = View.GONE
             return false
@@ -171,6 +175,7 @@ class EditPhotoActivity : BaseActivityMVC() {
         sketchPhoto.setOnClickListener(this::onPhotoClicked)
         stroke.setOnClickListener(this::onStrokeClicked)
         eraser.setOnClickListener(this::onEraserClicked)
+        erase.setOnClickListener { mSketchView.erase() }
         redo.setOnClickListener(this::onRedoClicked)
         // This button is wired to onEraseClicked, which calls undo().
         undo.setOnClickListener(this::onEraseClicked)
@@ -231,7 +236,15 @@ class EditPhotoActivity : BaseActivityMVC() {
     }
 
     private fun onEraserClicked(view: View) {
-        mSketchView.erase()
+        // Mode 1 is eraser, mirroring onStrokeClicked: a tap while already erasing opens the
+        // eraser size popup; otherwise it switches to the eraser and dims the stroke icon.
+        if (mSketchView.getMode() == 1) {
+            showPopupWindow(view, 1)
+        } else {
+            mSketchView.setMode(1)
+            setViewAlpha(stroke, 0.4f)
+            setViewAlpha(eraser, 1.0f)
+        }
     }
 
     private fun onRedoClicked(view: View) {
@@ -268,21 +281,21 @@ class EditPhotoActivity : BaseActivityMVC() {
         // ignored.
         progressBar = findViewById(R.id.progressbar)
         val circularProgressDrawable = CircularProgressDrawable(this)
-        circularProgressDrawable.E(5f)
-        circularProgressDrawable.x(30f)
+        circularProgressDrawable.setStrokeWidth(5f)
+        circularProgressDrawable.setCenterRadius(30f)
         circularProgressDrawable.start()
 
         Glide.with(this)
             .asBitmap()
             .load(file)
-            .c()
-            .y0(circularProgressDrawable)
-            .l1(listner)
-            .H0(true)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .into(object : n_2<Bitmap>() {
+            .centerCrop()
+            .placeholder(circularProgressDrawable)
+            .listener(listner)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(object : SimpleTarget<Bitmap>() {
                 // Every delivered bitmap is rescaled and replaces the sketch's bitmap.
-                override fun c(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     fitBitmapToScreen(resource)
                 }
 
@@ -315,7 +328,7 @@ class EditPhotoActivity : BaseActivityMVC() {
             matrix, true
         )
         val rs2 = GPUImage(this)
-        rs2.setFilter(n1_2())
+        rs2.setFilter(GPUImageGrayscaleFilter())
         grayBmp = rs2.getBitmapWithFilterApplied(scaledBmp)
         // Background is drawn at 150 of 255, so it shows partly through.
         mSketchView.background.setAlpha(150)
@@ -326,16 +339,16 @@ class EditPhotoActivity : BaseActivityMVC() {
     }
 
     private fun saveAndReturn() {
-        // Opening the stream truncates the file first; if the sketch has no bitmap, the file is
-        // left empty.
-        val out = FileOutputStream(file)
+        // The file is only opened (and so truncated) once the sketch has a bitmap to write; before
+        // the photo has loaded the file is left as it was.
         dstBmp = mSketchView.getmBitmap()
         if (dstBmp != null) {
+            val out = FileOutputStream(file)
             dstBmp!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        }
 
-        out.flush()
-        out.close()
+            out.flush()
+            out.close()
+        }
 
         // The stream is closed before the file is handed on, so the next screen reads the finished
         // JPEG.
@@ -392,22 +405,32 @@ class EditPhotoActivity : BaseActivityMVC() {
 
     }
 
+    /**
+     * 画板变化后刷新撤销/重做按钮：有可撤销的笔画时撤销按钮不透明，否则半透明；重做同理。
+     */
+    inner class SketchChangeListener : SketchView.OnDrawChangedListener {
+        override fun onDrawChanged() {
+            setViewAlpha(undo, if (mSketchView.strokeCount > 0) 1.0f else 0.4f)
+            setViewAlpha(redo, if (mSketchView.undoneCount > 0) 1.0f else 0.4f)
+        }
+    }
+
     fun showSaveDialog(imgName: String) {
-        LDialog.a(supportFragmentManager)
-            .a0(R.layout.layout_common_dialog)
-            .L(Gravity.CENTER)
-            .W(0.95f)
-            .T(0.015f)
-            .c0(object : ViewHandlerListener() {
-                override fun b(holder: top.limuyang2.ldialog.base.a_2, dialog: BaseLDialog<*>) {
+        LDialog.init(supportFragmentManager)
+            .setLayoutRes(R.layout.layout_common_dialog)
+            .setGravity(Gravity.CENTER)
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     val title: String = getString(R.string.title_save_background)
                     val titles: String = String.format(title, imgName)
-                    top.limuyang2.ldialog.base.b_2.e(holder, R.id.title, titles)
-                    top.limuyang2.ldialog.base.b_2.c(holder, R.id.negativeButton,
-                        View.OnClickListener { e: View -> dialog.d() })
-                    top.limuyang2.ldialog.base.b_2.c(holder, R.id.positiveButton,
+                    holder.setText(R.id.title, titles)
+                    holder.setOnClickListener(R.id.negativeButton,
+                        View.OnClickListener { e: View -> dialog.dismiss() })
+                    holder.setOnClickListener(R.id.positiveButton,
                         View.OnClickListener { view ->
-                            dialog.d()
+                            dialog.dismiss()
                             // Read on the main thread before the background task starts; the task
                             // only uses this snapshot.
                             dstBmp = mSketchView.getmBitmap()
@@ -415,7 +438,7 @@ class EditPhotoActivity : BaseActivityMVC() {
                             object : AsyncTask<Any?, Any?, Any?>() {
                                 override fun doInBackground(vararg params: Any?): Any? {
                                     if (dstBmp != null) {
-                                        ImageSaver.saveBitmap(
+                                        AlbumSaver.save(
                                             dstBmp!!,
                                             this@EditPhotoActivity,
                                             imgName + ".png",
@@ -445,7 +468,7 @@ class EditPhotoActivity : BaseActivityMVC() {
 
                 }
             })
-            .X()
+            .show()
     }
 
 }

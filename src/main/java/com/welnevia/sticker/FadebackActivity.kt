@@ -1,14 +1,15 @@
 package com.welnevia.sticker
 
 import android.os.Bundle
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ApiClientHolder
-import api.StickApi
+import com.welnevia.sticker.network.ApiClient
+import com.welnevia.sticker.network.ApiService
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,8 +20,6 @@ import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
 import com.dravonex.common.CommonActivity
-
-import ids.ViewIds
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +41,7 @@ class FadebackActivity : CommonActivity(),BaseView {
     }
 
     fun initView() {
-        findViewById<TextView>(ViewIds.submit_text).setOnClickListener { }
+        findViewById<TextView>(R.id.submit_text).setOnClickListener { submitFeedback(findViewById<EditText>(R.id.et_fade_content).text.toString(), selectFadeOption?.id ?: 0) }
         adapter = object : BaseQuickAdapter<FadeOption, BaseViewHolder>(R.layout.item_fade_option, dates) {
             override fun convert(helper: BaseViewHolder, item: FadeOption) {
                 // Selection is matched by name rather than by object, so the highlight survives a
@@ -61,13 +60,13 @@ class FadebackActivity : CommonActivity(),BaseView {
             // highlight.
             adapter1.notifyDataSetChanged()
         }
-        findViewById<RecyclerView>(ViewIds.recycler_view).setAdapter(adapter)
-        findViewById<RecyclerView>(ViewIds.recycler_view).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.recycler_view).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.recycler_view).setLayoutManager(LinearLayoutManager(this))
     }
 
     private fun loadFadeOptions() {
 
-        ApiClientHolder.Companion.instance.getStickApi().fadeOptions()
+        ApiClient.getInstance().api.fadeOptions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseYObserver<BaseBean<List<FadeOption>>?>(this) {
@@ -101,14 +100,14 @@ class FadebackActivity : CommonActivity(),BaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<CommonTopBar>(ViewIds.top_bar).setTitleText(R.string.title_fade_back)
+        findViewById<CommonTopBar>(R.id.top_bar).setTitleText(R.string.title_fade_back)
         initView()
         // The adapter is created first so the refresh after loading reaches it.
         loadFadeOptions()
     }
 
     override fun submitFeedback(content: String?, num:Int) {
-        val api: StickApi = ApiClientHolder.Companion.instance.getStickApi()
+        val api: ApiService = ApiClient.getInstance().api
         val feedback = RequestFadeback()
         // With no category chosen, or one without an id, the request carries 0 as its category.
         if(selectFadeOption?.id != null) {
@@ -117,7 +116,7 @@ class FadebackActivity : CommonActivity(),BaseView {
             feedback.num = 0
         }
         feedback.content = content
-        feedback.userid = UserSession.Companion.instance.getUserId()
+        feedback.userid = UserSession.getInstance().getUserId()
         api.sendFeedback(feedback)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ApiClientHolder
+import com.welnevia.sticker.network.ApiClient
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,8 +21,6 @@ import com.welnevia.sticker.widget.CommonTopBar
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
-
-import ids.ViewIds
 
 /**
  * Mood picker: shows emotions in a four-column grid, previews the tapped one and saves it to the
@@ -35,13 +33,13 @@ class FeelingActivity : BaseActivityMVC(){
     var selectValue: Int = 0
 
     private fun initView() {
-        findViewById<CommonTopBar>(ViewIds.top_bar)
+        findViewById<CommonTopBar>(R.id.top_bar)
                 .setTitleTextResource("选择心情")
 
         // The adapter gets its own list, filled from the store's emotions, rather than the store's
         // list itself.
         val valueList: MutableList<Emotion> = ArrayList()
-        val emotionList: List<Emotion> = StickerStore.Companion.instance.getEmotionList()
+        val emotionList: List<Emotion> = StickerStore.getInstance().getEmotionList()
         valueList.addAll(emotionList)
         adapter = object : BaseQuickAdapter<Emotion, BaseViewHolder>(R.layout.item_emotion, valueList) {
             override fun convert(helper: BaseViewHolder, item: Emotion) {
@@ -50,9 +48,9 @@ class FeelingActivity : BaseActivityMVC(){
             }
         }
 
-        findViewById<RecyclerView>(ViewIds.recycler_view)
+        findViewById<RecyclerView>(R.id.recycler_view)
                 .adapter = adapter
-        findViewById<RecyclerView>(ViewIds.recycler_view)
+        findViewById<RecyclerView>(R.id.recycler_view)
                 .layoutManager = GridLayoutManager(this, 4)
         adapter.setOnItemClickListener { adapter, view, position ->
             selectValue = valueList[position].value
@@ -62,16 +60,16 @@ class FeelingActivity : BaseActivityMVC(){
 
 
     fun updateEmotion(value: Int) {
-        val userId = UserSession.Companion.instance.getUserId()
+        val userId = UserSession.getInstance().getUserId()
         // Without a user id no request is sent and the screen stays open.
         if(userId != null) {
             val request = ChangeAttributeRequest(userId,"emotion",value.toString())
-            addDisposable(ApiClientHolder.Companion.instance.getStickApi().changeAttribute(request),
+            addDisposable(ApiClient.getInstance().api.changeAttribute(request),
                     object : BaseYObserver<BaseBean<Boolean?>?>(this, true) {
                         override fun onSuccess(bean: BaseBean<Boolean?>?) {
                             // Saved locally only after the server call succeeds, using the same
                             // value that was sent.
-                            UserSession.Companion.instance.setEmotion(selectValue)
+                            UserSession.getInstance().setEmotion(selectValue)
                             // Other screens listening for "RefreshMine" can reload the shown mood.
                             val intent = Intent("RefreshMine")
                             sendBroadcast(intent)
@@ -90,10 +88,10 @@ class FeelingActivity : BaseActivityMVC(){
      * unchanged.
      */
     fun refreshEmotionImage() {
-        val emotionList: List<Emotion> = StickerStore.Companion.instance.getEmotionList()
+        val emotionList: List<Emotion> = StickerStore.getInstance().getEmotionList()
         for (emotion in emotionList) {
             if (selectValue == emotion.value) {
-                findViewById<ImageView>(ViewIds.emotion_image).setImageResource(ResUtils.getDrawableId(emotion.resname, resources))
+                findViewById<ImageView>(R.id.emotion_image).setImageResource(ResUtils.getDrawableId(emotion.resname, resources))
                 break
             }
         }
@@ -106,15 +104,15 @@ class FeelingActivity : BaseActivityMVC(){
         // Only the preview image comes from this extra; selectValue keeps its default 0 until a
         // tile is tapped.
         val emotionValue = getIntent().getIntExtra("intent_emotion", 0)
-        val emotion: Emotion? = StickerStore.Companion.instance.findEmotion(emotionValue)
+        val emotion: Emotion? = StickerStore.getInstance().findEmotion(emotionValue)
         if (emotion != null) {
-            findViewById<ImageView>(ViewIds.emotion_image).setImageResource(ResUtils.getDrawableId(emotion.resname, resources))
+            findViewById<ImageView>(R.id.emotion_image).setImageResource(ResUtils.getDrawableId(emotion.resname, resources))
         }
         super.onCreate(savedInstanceState)
     }
 
     private fun setupListeners() {
-        findViewById<Button>(ViewIds.confirm_button).setOnClickListener {
+        findViewById<Button>(R.id.confirm_button).setOnClickListener {
             updateEmotion(selectValue)
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.welnevia.sticker.ApiServiceHolder;
+import com.welnevia.sticker.network.ApiClient;
 
 import com.welnevia.sticker.bean.Friend;
 import com.welnevia.sticker.bean.PhotoSticker;
@@ -23,8 +23,8 @@ import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseView;
 import com.dravonex.base.BaseYObserver;
 
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.schedulers.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
     private void loadFriends() {
         final Set<String> haveNames = StickerStore.Companion.getInstance().loadHistoryTarget();
 
-        ApiServiceHolder.apiClientHolder.getInstance().getApiService().getFriends(UserSession.Companion.getInstance().getToken())
-                .subscribeOn(b_2.e())
-                .observeOn(a_2.c())
+        ApiClient.getInstance().getApi().getFriends(UserSession.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseYObserver<BaseBean<List<Friend>>>(this, true) {
 
                     @Override
@@ -81,9 +81,9 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
      */
     private void refreshPreview() {
         if (!TextUtils.isEmpty(selectedUrl)) {
-            com.bumptech.glide.b_2.G(getActivity())
-                    .s(selectedUrl)
-                    .j1(previewImage);
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(selectedUrl)
+                    .into(previewImage);
             confirmButton.setVisibility(View.VISIBLE);
         } else {
             confirmButton.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
         trackEvent("Gif");
         // Reached only via the confirm button, which refreshPreview shows only when selectedUrl is
         // non-empty.
-        CameraResultActivity.Companion.launchFromUri(requireActivity(), Uri.parse(selectedUrl));
+        CameraResultActivity.Companion.launchWithUri(requireActivity(), Uri.parse(selectedUrl));
 
     }
 
@@ -131,9 +131,9 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
     }
 
     private void loadPhotoStickers() {
-        ApiServiceHolder.apiClientHolder.getInstance().getApiService().getPhotoStickers(1)
-                .subscribeOn(b_2.e())
-                .observeOn(a_2.c())
+        ApiClient.getInstance().getApi().getPhotoStickers(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseYObserver<BaseBean<List<PhotoSticker>>>(this, true) {
 
 

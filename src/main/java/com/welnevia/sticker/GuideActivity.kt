@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welnevia.sticker.bean.GuideBean
 import com.dravonex.base.BaseActivityMVC
 
-import res.ViewIds
-
 /**
  * Shows a paged introduction. Pages are built in onCreate and bound to layout_guide_double.
  */
@@ -45,7 +43,7 @@ class GuideActivity : BaseActivityMVC() {
 
 
     private fun setupPager() {
-        findViewById<ViewPager2>(ViewIds.vp_guide).adapter =
+        findViewById<ViewPager2>(R.id.vp_guide).adapter =
             object :
                 BaseQuickAdapter<GuideBean, BaseViewHolder>(R.layout.layout_guide_double, dates) {
                 override fun convert(holder: BaseViewHolder, item: GuideBean) {
@@ -81,29 +79,29 @@ class GuideActivity : BaseActivityMVC() {
                     }
                 }
             }
-        findViewById<ViewPager2>(ViewIds.vp_guide).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
-        // Each tap moves one page forward. Once the next index exceeds the pager's child count
-        // plus one, MainActivity opens and this screen finishes.
-        findViewById<Button>(ViewIds.btn_next).setOnClickListener {
-            val currentItem = findViewById<ViewPager2>(ViewIds.vp_guide).currentItem + 1
-            if (currentItem > findViewById<ViewPager2>(ViewIds.vp_guide).childCount + 1) {
+        findViewById<ViewPager2>(R.id.vp_guide).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+        // Each tap moves one page forward. Past the last page (the adapter's item count),
+        // MainActivity opens and this screen finishes.
+        findViewById<Button>(R.id.btn_next).setOnClickListener {
+            val currentItem = findViewById<ViewPager2>(R.id.vp_guide).currentItem + 1
+            if (currentItem > findViewById<ViewPager2>(R.id.vp_guide).adapter!!.itemCount - 1) {
                 openMain()
                 finish()
             } else {
-                findViewById<ViewPager2>(ViewIds.vp_guide).setCurrentItem(currentItem)
+                findViewById<ViewPager2>(R.id.vp_guide).setCurrentItem(currentItem)
             }
         }
 
 
-        findViewById<ViewPager2>(ViewIds.vp_guide).registerOnPageChangeCallback(object :
+        findViewById<ViewPager2>(R.id.vp_guide).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            // Runs on every scroll frame, so the label tracks the page in view. Past the pager's
-            // child count it reads jump_main, otherwise tip_next_step.
+            // Runs on every scroll frame, so the label tracks the page in view. On the last page it
+            // reads jump_main, otherwise tip_next_step.
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                if (position > findViewById<ViewPager2>(ViewIds.vp_guide).childCount) {
-                    findViewById<Button>(ViewIds.btn_next).text = getString(R.string.jump_main)
+                if (position >= findViewById<ViewPager2>(R.id.vp_guide).adapter!!.itemCount - 1) {
+                    findViewById<Button>(R.id.btn_next).text = getString(R.string.jump_main)
                 } else {
-                    findViewById<Button>(ViewIds.btn_next).setText(R.string.tip_next_step)
+                    findViewById<Button>(R.id.btn_next).setText(R.string.tip_next_step)
                 }
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }

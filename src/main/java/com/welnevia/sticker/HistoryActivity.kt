@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.welnevia.sticker.ApiServiceLocator
+import com.welnevia.sticker.network.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
@@ -25,19 +25,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welnevia.sticker.bean.DeleteStickRequest
 import com.welnevia.sticker.bean.Stick
+import com.welnevia.sticker.util.AlbumSaver
 import com.welnevia.sticker.util.TimeUtil
 import com.welnevia.sticker.widget.CommonTopBar
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
-import ids.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Date
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
-import top.limuyang2.ldialog.base.a
-import top.limuyang2.ldialog.base.b
+import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
 
 class HistoryActivity : BaseActivityMVC() {
     companion object {
@@ -74,8 +74,8 @@ class HistoryActivity : BaseActivityMVC() {
         request.keyname = stick.url
         request.id = stick.id
         addDisposable(
-            ApiServiceLocator.getInstance()
-                .stickerApi.deleteSticker(request), object : BaseYObserver<BaseBean<Boolean>>(
+            ApiClient.getInstance().api
+                .deleteStick(request), object : BaseYObserver<BaseBean<Boolean>>(
                 this, true
             ) {
                 override fun onSuccess(o: BaseBean<Boolean>) {
@@ -97,10 +97,10 @@ class HistoryActivity : BaseActivityMVC() {
 
     private fun initView() {
         when (type) {
-            HistoryType.MINE -> findViewById<CommonTopBar>(ViewIds.topBar).setTitleText(R.string.title_history)
-            HistoryType.FRIEND -> findViewById<CommonTopBar>(ViewIds.topBar).setTitleText(R.string.title_friend_ship)
+            HistoryType.MINE -> findViewById<CommonTopBar>(R.id.topBar).setTitleText(R.string.title_history)
+            HistoryType.FRIEND -> findViewById<CommonTopBar>(R.id.topBar).setTitleText(R.string.title_friend_ship)
         }
-        findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this))
         // The adapter shares the dates list itself, so loaders mutate dates and then call
         // notifyDataSetChanged rather than handing over a new list.
         adapter = object : BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick, dates) {
@@ -132,7 +132,7 @@ class HistoryActivity : BaseActivityMVC() {
                 // when the row is bound.
                 holder.setText(
                     R.id.tv_name,
-                    TimeUtil.format(context, System.currentTimeMillis(), item.createtime)
+                    TimeUtil.formatTime(context, System.currentTimeMillis(), item.createtime)
                 )
                 Glide.with(this@HistoryActivity)
                     .load(item.url)
@@ -152,10 +152,10 @@ class HistoryActivity : BaseActivityMVC() {
         // The empty layout is shown whenever dates has no items.
         val inflate = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         adapter.setEmptyView(inflate)
-        findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
 
         // A pull to refresh reloads whichever list type this screen was opened with.
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             .setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
                     loadData()
@@ -174,16 +174,16 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadFriendData() {
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(true)
-        val api = ApiServiceLocator.getInstance().stickerApi
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
+        val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
         // Without a user id no request is made and the list keeps its current contents.
         if (null != userid) {
             addDisposable(
-                api.friendSticks(userid),
+                api.getFriendSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {
                     override fun onSuccess(bean: BaseBean<List<Stick>>?) {
-                        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(false)
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
                         // Unlike the mine list, an empty friend result keeps the previous items on
                         // screen instead of showing the empty view. A null bean throws here.
                         bean!!.data?.let { sticks ->
@@ -196,7 +196,7 @@ class HistoryActivity : BaseActivityMVC() {
                     }
 
                     override fun onError(msg: String?) {
-                        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(false)
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
                         Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
                     }
                 })
@@ -212,15 +212,15 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadMineData() {
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(true)
-        val api = ApiServiceLocator.getInstance().stickerApi
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
+        val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
         if (null != userid) {
             addDisposable(
-                api.mineSticks(userid),
+                api.getMineSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {
                     override fun onSuccess(bean: BaseBean<List<Stick>>?) {
-                        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(false)
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
                         // Any non-null result replaces the list, so an empty response clears it
                         // and shows the empty view.
                         bean?.data?.let {
@@ -231,7 +231,7 @@ class HistoryActivity : BaseActivityMVC() {
                     }
 
                     override fun onError(msg: String?) {
-                        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(false)
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
                         Toast.makeText(this@HistoryActivity, msg, Toast.LENGTH_SHORT).show()
                     }
                 })
@@ -251,30 +251,28 @@ class HistoryActivity : BaseActivityMVC() {
      * close the dialog.
      */
     private fun showConfirmDeletedialog(stick: Stick) {
-        LDialog.a(supportFragmentManager)
-            .F(R.drawable.shape_transparent)
-            .a0(R.layout.layout_common_dialog)
-            .W(0.95f)
-            .T(0.015f)
+        LDialog.init(supportFragmentManager)
+            .setBackgroundDrawableRes(R.drawable.shape_transparent)
+            .setLayoutRes(R.layout.layout_common_dialog)
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f)
             .setViewHandlerListener(object : ViewHandlerListener() {
-                override fun b(holder: a, dialog: BaseLDialog<*>) {
-                    val title = holder.a(R.id.title) as TextView
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
+                    val title = holder.getView<TextView>(R.id.title)
                     title.text = getString(R.string.tip_confirm_delete)
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.positiveButton,
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 deleteStick(stick)
-                                dialog.d()
+                                dialog.dismiss()
                             }
                         })
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.negativeButton,
                         object : View.OnClickListener {
                             override fun onClick(view: View?) {
-                                dialog.d()
+                                dialog.dismiss()
                             }
                         })
                 }
@@ -283,15 +281,15 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     private fun showOperationDialog(stick: Stick, isMineType: Boolean) {
-        LDialog.a(supportFragmentManager)
-            .F(R.drawable.shape_transparent)
-            .a0(R.layout.dialog_operation_stick)
+        LDialog.init(supportFragmentManager)
+            .setBackgroundDrawableRes(R.drawable.shape_transparent)
+            .setLayoutRes(R.layout.dialog_operation_stick)
             .setGravity(Gravity.BOTTOM)
-            .W(0.95f)
-            .T(0.015f)
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f)
             .setViewHandlerListener(object : ViewHandlerListener() {
-                override fun b(holder: a, dialog: BaseLDialog<*>) {
-                    val ivDelete = holder.a(R.id.iv_delete) as TextView
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
+                    val ivDelete = holder.getView<TextView>(R.id.iv_delete)
                     // Delete is hidden for friend sticks, so it can only be tapped for the user's
                     // own.
                     if (isMineType) {
@@ -299,42 +297,37 @@ class HistoryActivity : BaseActivityMVC() {
                     } else {
                         ivDelete.visibility = View.GONE
                     }
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.iv_delete,
                         object : View.OnClickListener {
                             // The operation dialog is closed before the confirmation opens, so the
                             // two never stack.
                             override fun onClick(v: View?) {
-                                dialog.d()
+                                dialog.dismiss()
                                 showConfirmDeletedialog(stick)
                             }
                         })
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.iv_detail,
                         object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 WatchActivity.start(v.context, stick)
-                                dialog.d()
+                                dialog.dismiss()
                             }
                         })
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.tv_cancel,
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                dialog.d()
+                                dialog.dismiss()
                             }
                         })
-                    b.c(
-                        holder,
+                    holder.setOnClickListener(
                         R.id.tv_download,
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                dialog.d()
+                                dialog.dismiss()
                                 saveStickImage(stick)
-                                Toast.makeText(v?.context, "下载成功", Toast.LENGTH_SHORT).show()
                             }
                         })
                 }
@@ -361,7 +354,10 @@ class HistoryActivity : BaseActivityMVC() {
                     val sdf = SimpleDateFormat("yyyyMMddHHmmss")
                     val timeStamp = sdf.format(Date())
                     val fileName = "IMG$timeStamp.jpg"
-                    ImageSaver.save(bitmap, this@HistoryActivity, fileName, "tietie")
+                    // The success toast comes only after the image has really been saved.
+                    if (AlbumSaver.save(bitmap, this@HistoryActivity, fileName, "tietie") != null) {
+                        Toast.makeText(this@HistoryActivity, "下载成功", Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
     }

@@ -17,7 +17,7 @@ import cn.hzw.doodle.IDoodleListener
 
 import com.dravonex.base.BaseActivityMVC
 
-import core.Doodle
+import cn.hzw.doodle.core.IDoodle
 
 /**
  * Hosts a freehand doodle canvas over the bundled ic_main image.
@@ -39,12 +39,12 @@ class JDoodleActivity : BaseActivityMVC() {
         setContentView(R.layout.activity_doodle)
         val bm = BitmapFactory.decodeResource(resources, R.drawable.ic_main)
         doodleView = DoodleView(this, bm, object : IDoodleListener {
-            override fun onReady(doodle: Doodle) {
+            override fun onReady(doodle: IDoodle) {
                 // Brush size scales with the view's unit size; a unit size of 2 gives 60.
                 doodle.size = doodle.unitSize * 30
             }
 
-            override fun onSaved(doodle: Doodle?, doodleBitmap: Bitmap?, callback: Runnable?) {
+            override fun onSaved(doodle: IDoodle?, doodleBitmap: Bitmap?, callback: Runnable?) {
                 // Saving only shows a toast here.
                 Toast.makeText(this@JDoodleActivity, "onSaved", Toast.LENGTH_SHORT).show()
             }

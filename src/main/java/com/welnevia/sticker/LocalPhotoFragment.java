@@ -5,12 +5,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
-import androidx.activity.result.contract.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
-import com.welnevia.sticker.util.UriUtils;
+import com.welnevia.sticker.util.FileSaver;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -24,10 +24,10 @@ public class LocalPhotoFragment extends BaseImagePickFragment {
     /**
      * Same registration rule as the base launcher: it must happen at field initialisation.
      */
-    private c_2<String> galleryLauncher =
-            registerForActivityResult(new b_2.b_3(), new a_2<Uri>() {
+    private ActivityResultLauncher<String> galleryLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultCallback<Uri>() {
                 @Override
-                public void a(Uri uri) {
+                public void onActivityResult(Uri uri) {
                     // Handle the returned Uri
                     if (uri == null) {
                         return;
@@ -59,7 +59,7 @@ public class LocalPhotoFragment extends BaseImagePickFragment {
         // Does nothing without a selection. The selection is cleared before finish() so it does
         // not persist.
         if (selectedUri != null) {
-            File file = UriUtils.uriToFile(getActivity(), selectedUri);
+            File file = FileSaver.Companion.uriToFile(getActivity(), selectedUri);
             CameraResultSimpleActivity.Companion.launch(getActivity(), file);
             selectedUri = null;
             getActivity().finish();
@@ -69,7 +69,7 @@ public class LocalPhotoFragment extends BaseImagePickFragment {
     @Override
     protected void onPickImage() {
         if (selectedUri == null) {
-            galleryLauncher.b("image/*");
+            galleryLauncher.launch("image/*");
         }
     }
 

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
-import network.ApiClient
+import com.welnevia.sticker.network.ApiClient
 
 /**
  * Login and register screen in one activity. The "login_type" extra picks the mode: 0 is login and
@@ -35,6 +35,7 @@ class LoginActivity : BaseActivityMVC() {
     var loginMode = LoginType.LOGIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The layout must be set before applyLoginType, because that method looks up views by id.
         setContentView(R.layout.activity_login)
         // A missing extra reads as 0, so a plain launch opens in login mode.
@@ -58,7 +59,6 @@ class LoginActivity : BaseActivityMVC() {
             loginWithWeChat(context, it)
         }
 
-        super.onCreate(savedInstanceState)
     }
 
 
@@ -99,7 +99,7 @@ class LoginActivity : BaseActivityMVC() {
         // In register mode the format checks run before the privacy and empty checks.
         if (loginMode == LoginType.REGISTER) {
             //如果是注册,需要检查输入格式
-            if (!PasswordValidator.isValidPassword(nameText)) {
+            if (!PasswordValidator.isValidPassword(pssswordText)) {
                 Toast.makeText(this, getString(R.string.tip_valid_password), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivityMVC() {
             return
         }
         addDisposable(
-            ApiClient.instance.service.register(LoginRequest(nameText,pssswordText)),
+            ApiClient.getInstance().api.register(LoginRequest(nameText,pssswordText)),
             object : BaseYObserver<BaseBean<Boolean>>(this, true) {
                 override fun onSuccess(registerResponse: BaseBean<Boolean>) {
                     // Code 200 with data true means registered. Code 200 with data false shows the
@@ -181,7 +181,7 @@ class LoginActivity : BaseActivityMVC() {
     fun loginWithPassword(nameText: String, pssswordText: String) {
         //login with username & password
         addDisposable(
-            ApiClient.instance.service.login(LoginRequest( nameText, pssswordText)),
+            ApiClient.getInstance().api.login(LoginRequest( nameText, pssswordText)),
             object : BaseYObserver<BaseBean<LoginResponse>>(this, true) {
                 override fun onSuccess(loginResponse: BaseBean<LoginResponse>?) {
                     // A null body or null data is treated as a failed login.
@@ -195,10 +195,10 @@ class LoginActivity : BaseActivityMVC() {
                     } else {
                         // The session fields are stored before MainActivity starts, so they are
                         // set when it opens.
-                        UserSession.instance.setUsername(response.username)
-                        UserSession.instance.setNickname(response.nickname)
-                        UserSession.instance.setId(response.id)
-                        UserSession.instance.setAvatar(response.avatar)
+                        UserSession.getInstance().setUsername(response.username)
+                        UserSession.getInstance().setNickname(response.nickname)
+                        UserSession.getInstance().setUserId(response.id)
+                        UserSession.getInstance().setAvatar(response.avatar)
                         val intent = Intent(this@LoginActivity, MainActivity::class.java)
                         startActivity(intent)
                         // Finishing means Back from the main screen does not return to login.

@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClientHolder
+import com.welnevia.sticker.network.ApiClient
 import cn.jpush.android.api.JPushInterface
 import com.welnevia.sticker.util.InviteCodeParser
 import com.welnevia.sticker.widget.CelebrateDialog
@@ -44,9 +44,12 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.HashMap
 import java.util.Locale
-import top.limuyang2.ldialog.b_2
+import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
+import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
+import top.limuyang2.ldialog.base.setText
 
 class MainActivity : BaseActivityMVC() {
     private val tabFragmentList = ArrayList<Fragment>()
@@ -139,10 +142,10 @@ class MainActivity : BaseActivityMVC() {
 
 
     private fun addFriend(friendId: String) {
-        addDisposable(ApiClientHolder.apiService.instance()
-            .friendApi().addFriend(
+        addDisposable(ApiClient.getInstance().api
+            .addFriend(
                 friendId,
-                UserSession.instance().userId, 1),
+                UserSession.getInstance().userId, 1),
             object : BaseYObserver<BaseBean<Boolean>>(this, true) {
                 override fun onSuccess(t: BaseBean<Boolean>?) {
                     // Only a true result shows the success toast; false shows nothing.
@@ -194,25 +197,25 @@ class MainActivity : BaseActivityMVC() {
     }
 
     fun showAddFriendDialog(addFriendCode: String, nickname: String) {
-        b_2.j0.a(supportFragmentManager)
-            .a0(R.layout.dialog_add_friend)
-            .L(Gravity.CENTER)
-            .W(0.95f)
-            .I(false)
-            .T(0.015f)
-            .c0(object : ViewHandlerListener() {
-                override fun b(holder: top.limuyang2.ldialog.base.a_2, dialog: BaseLDialog<*>) {
-                    top.limuyang2.ldialog.base.b_2.e(holder, R.id.tv_add_friend_content, nickname)
-                    top.limuyang2.ldialog.base.b_2.c(holder, R.id.btnOk) {
+        LDialog.init(supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_add_friend)
+            .setGravity(Gravity.CENTER)
+            .setWidthScale(0.95f)
+            .setCancelableOutside(false)
+            .setVerticalMargin(0.015f)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
+                    holder.setText(R.id.tv_add_friend_content, nickname)
+                    holder.setOnClickListener(R.id.btnOk) {
                         addFriend(addFriendCode)
-                        dialog.d()
+                        dialog.dismiss()
                     }
-                    top.limuyang2.ldialog.base.b_2.c(holder, R.id.btnCancel) {
-                        dialog.d()
+                    holder.setOnClickListener(R.id.btnCancel) {
+                        dialog.dismiss()
                     }
                 }
             })
-            .X()
+            .show()
     }
 
     private fun showCelebrateDialog() {
@@ -230,31 +233,31 @@ class MainActivity : BaseActivityMVC() {
     }
 
     fun showGotoFriendDialog(){
-        b_2.j0.a(supportFragmentManager)
-            .a0(R.layout.dialog_goto_friend )
-            .L(Gravity.CENTER)
-            .W(0.95f)
-            .I(true)
-            .T(0.015f)
-            .c0(object : ViewHandlerListener() {
-                override fun b(holder: top.limuyang2.ldialog.base.a_2, dialog: BaseLDialog<*>) {
+        LDialog.init(supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_goto_friend )
+            .setGravity(Gravity.CENTER)
+            .setWidthScale(0.95f)
+            .setCancelableOutside(true)
+            .setVerticalMargin(0.015f)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     val friendNick = getString(R.string.tip_check_add_friend)
-                    top.limuyang2.ldialog.base.b_2.e(holder,R.id.tv_add_friend_content,friendNick)
-                    top.limuyang2.ldialog.base.b_2.c(holder,R.id.btnOk){
+                    holder.setText(R.id.tv_add_friend_content,friendNick)
+                    holder.setOnClickListener(R.id.btnOk){
                         startActivity(Intent(this@MainActivity,FriendActivity::class.java))
                         overridePendingTransition(R.anim.open_enter_t, R.anim.open_exit_t)
                         // Both buttons clear new_friend_push so the next onResume check does not
                         // repeat the prompt.
                         MMKV.defaultMMKV().putBoolean("new_friend_push",false).commit()
-                        dialog.d()
+                        dialog.dismiss()
                     }
-                    top.limuyang2.ldialog.base.b_2.c(holder,R.id.btnCancel){
+                    holder.setOnClickListener(R.id.btnCancel){
                         MMKV.defaultMMKV().putBoolean("new_friend_push",false).commit()
-                        dialog.d()
+                        dialog.dismiss()
                     }
                 }
             })
-            .X()
+            .show()
     }
 
     @SuppressLint("ServiceCast")
@@ -390,8 +393,8 @@ class MainActivity : BaseActivityMVC() {
     }
 
     private fun fetchFriendInfo() {
-        addDisposable(ApiClientHolder.apiService.instance()
-            .friendApi().fetchUserInfo(UserSession.instance().userId.toString()),
+        addDisposable(ApiClient.getInstance().api
+            .fetchUserInfo(UserSession.getInstance().userId.toString()),
             object : BaseYObserver<BaseBean<String>>(this, true) {
                 override fun onSuccess(t: BaseBean<String>?) {
                     Log.d("TAG", t?.data.toString())
@@ -404,12 +407,12 @@ class MainActivity : BaseActivityMVC() {
     }
 
     private fun addTestFriend(){
-        if ("3" == UserSession.instance().userId) {
+        if ("3" == UserSession.getInstance().userId) {
             showAddFriendDialog("2","test")
         }
     }
 
-    private fun showDialog(number:Int){
+    private fun showRateAppDialog(number:Int){
         RateAppDialog(this).show()
     }
 
@@ -422,7 +425,7 @@ class MainActivity : BaseActivityMVC() {
             return
         }
         // An invite carrying the user's own id is ignored.
-        if (!UserSession.instance().userId.equals(addFriendCode)) {
+        if (!UserSession.getInstance().userId.equals(addFriendCode)) {
             // Clearing the clipboard before showing the dialog keeps the next onResume check from
             // offering the same invite again.
             clearClipboard()
@@ -467,7 +470,7 @@ class MainActivity : BaseActivityMVC() {
         // Android only lets an app read the clipboard while its window has input focus, which may
         // not hold yet during onResume, so these checks run one second later.
         Handler().postDelayed({
-            val alias = UserSession.instance().userId
+            val alias = UserSession.getInstance().userId
             alias?.let { setPushAlias(it) }
             checkClipboardInvite()
             checkNewFriendPush()

@@ -13,19 +13,17 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.welnevia.sticker.ApiServiceHolder
+import com.welnevia.sticker.network.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.welnevia.sticker.bean.Stick
-import com.welnevia.sticker.util.ResourceUtil
+import com.welnevia.sticker.util.ResUtils
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
-
-import ids.ViewIds
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -88,11 +86,11 @@ class MineFragment : Fragment(), BaseView {
     }
 
     private fun openFeeling(view: View) {
-        // With no stick loaded, the feeling screen opens with emotion 0.
+        // With no stick loaded, or a stick without a mood, the feeling screen opens with emotion 0.
         if (currentStick == null)
             FeelingActivity.start(view.context, 0)
         else
-            FeelingActivity.start(view.context, currentStick!!.emotion.toInt())
+            FeelingActivity.start(view.context, currentStick!!.emotion?.toIntOrNull() ?: 0)
     }
 
     override fun onDestroyView() {
@@ -127,32 +125,32 @@ class MineFragment : Fragment(), BaseView {
             return
 
         Glide.with(this)
-            .load(UserSession.INSTANCE.get().avatarUrl())
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .H0(true)
-            .c()
-            .apply(RequestOptions.bitmapTransform(n_2()))
-            .x(R.mipmap.ic_kong4)
-            .into(view?.findViewById<ImageView>(ViewIds.iv_avatar)!!)
+            .load(UserSession.getInstance().avatar)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .centerCrop()
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .placeholder(R.mipmap.ic_kong4)
+            .into(view?.findViewById<ImageView>(R.id.iv_avatar)!!)
 
-        view?.findViewById<TextView>(ViewIds.tv_nickname)!!.text = UserSession.INSTANCE.get().nickname()
+        view?.findViewById<TextView>(R.id.tv_nickname)!!.text = UserSession.getInstance().nickname
     }
 
     private fun loadStickList() {
-        ApiServiceHolder.INSTANCE.get().apiService().listSticks(
-            UserSession.INSTANCE.get().userId(),
+        ApiClient.getInstance().api.listSticks(
+            UserSession.getInstance().userId,
             true
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribeOn(
-            Schedulers.e()
+            Schedulers.io()
         ).subscribe(object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {
             override fun onSuccess(result: BaseBean<List<Stick>>?) {
                 result?.data?.forEach {
                     // Only sticks owned by the current user are shown. Each match overwrites the
                     // previous one, so the last match becomes currentStick. Null or empty data
                     // changes nothing.
-                    if (it.userid == UserSession.INSTANCE.get().userId() && mRootV9 != null) {
+                    if (it.userid == UserSession.getInstance().userId && mRootV9 != null) {
                         bindStick(it, mRootV9)
                         loadUserInfo()
                     }
@@ -165,7 +163,7 @@ class MineFragment : Fragment(), BaseView {
     }
 
     fun showStick(stick: Stick) {
-        bindStick(stick, view?.findViewById<View>(ViewIds.layout_stick)!!)
+        bindStick(stick, view?.findViewById<View>(R.id.layout_stick)!!)
     }
 
     fun bindStick(stick: Stick, view: View) {
@@ -180,8 +178,8 @@ class MineFragment : Fragment(), BaseView {
         val iv_emotion = view.findViewById<ImageView>(R.id.iv_emotion)!!
         Glide.with(requireContext())
             .load(stick.url)
-            .K0(GranularRoundedCorners(30f, 30f, 30f, 30f))
-            .x(R.mipmap.ic_kong)
+            .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
+            .placeholder(R.mipmap.ic_kong)
             .into(img)
         txt.text = stick.text
 
@@ -190,7 +188,7 @@ class MineFragment : Fragment(), BaseView {
             val emotion = StickerStore.getInstance().findEmotion(it.toInt())
             emotion?.let {
                 iv_emotion.setImageResource(
-                    ResourceUtil.getDrawableId(
+                    ResUtils.getDrawableId(
                         it.resname,
                         resources
                     )
@@ -232,7 +230,7 @@ class MineFragment : Fragment(), BaseView {
             val calendar = Calendar.getInstance(timeZone)
             this.calendar = calendar
 
-            view?.findViewById<TextView>(ViewIds.tv_elapsed_time)!!.text =
+            view?.findViewById<TextView>(R.id.tv_elapsed_time)?.text =
                 formatElapsedTime(stick.createtime)
 
         }

@@ -13,10 +13,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.welnevia.sticker.ApiServiceHolder
+import com.welnevia.sticker.network.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,12 +27,11 @@ import com.welnevia.sticker.widget.CommonTopBar
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
-import ids.ViewIds
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
-import top.limuyang2.ldialog.base.ViewHandlerUtils
 import top.limuyang2.ldialog.base.ViewHolder
+import top.limuyang2.ldialog.base.setOnClickListener
 
 class MineHistoryActivity : BaseActivityMVC() {
 
@@ -68,7 +67,7 @@ class MineHistoryActivity : BaseActivityMVC() {
         // The server gets both the stick's url, as keyname, and its id.
         deleteStickRequest.keyname = stick.url
         deleteStickRequest.id = stick.id
-        addDisposable(ApiServiceHolder.instance.stickerApi.deleteStick(deleteStickRequest),object : BaseYObserver<BaseBean<Boolean>>(this,true){
+        addDisposable(ApiClient.getInstance().api.deleteStick(deleteStickRequest),object : BaseYObserver<BaseBean<Boolean>>(this,true){
             override fun onSuccess(o: BaseBean<Boolean>) {
                 // A true result reloads the whole list rather than removing the one item locally.
                 // False shows the server's message.
@@ -86,9 +85,9 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun initView() {
-        findViewById<CommonTopBar>(ViewIds.topBar).setTitleText(R.string.title_history)
+        findViewById<CommonTopBar>(R.id.topBar).setTitleText(R.string.title_history)
         // Two stickers per row.
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 2)
 
         adapter = object: BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick_v2, dates){
             override fun convert(holder: BaseViewHolder, item: Stick) {
@@ -102,16 +101,16 @@ class MineHistoryActivity : BaseActivityMVC() {
                     holder.setText(R.id.tv_nickname, "由${item.nickname}发布")
                     Glide.with(this@MineHistoryActivity)
                         .load(item.avatar)
-                        .apply(RequestOptions.bitmapTransform(n()))
-                        .x(R.mipmap.ic_touxiang)
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                        .placeholder(R.mipmap.ic_touxiang)
                         .into(ivAvatar)
                 } else {
                     holder.setGone(R.id.tv_nickname, false)
                     holder.setText(R.id.tv_nickname, "我")
                     Glide.with(this@MineHistoryActivity)
-                        .load(UserSession.instance.avatar)
-                        .apply(RequestOptions.bitmapTransform(n()))
-                        .x(R.mipmap.ic_touxiang)
+                        .load(UserSession.getInstance().avatar)
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                        .placeholder(R.mipmap.ic_touxiang)
                         .into(ivAvatar)
                 }
                 // The label is worked out against the current time, so it reflects when the row
@@ -119,8 +118,8 @@ class MineHistoryActivity : BaseActivityMVC() {
                 holder.setText(R.id.tv_name, TimeUtil.formatTime(context, System.currentTimeMillis() , item.createtime))
                 Glide.with(this@MineHistoryActivity)
                     .load(item.url)
-                    .c()
-                    .K0(
+                    .centerCrop()
+                    .transform(
                         GranularRoundedCorners(30f, 30f, 30f, 30f)
                     )
                     .into(imageView)
@@ -129,21 +128,21 @@ class MineHistoryActivity : BaseActivityMVC() {
         // The adapter shows this view whenever dates is empty.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         adapter.setEmptyView(emptyView)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             loadData()
         }
     }
 
     private fun loadFriendData() {
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = true
-        val stickerApi = ApiServiceHolder.instance.stickerApi
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
+        val stickerApi = ApiClient.getInstance().api
         // With no userId, no request is sent and the refresh indicator set above is not turned
         // off.
-        UserSession.instance.userId?.let {
+        UserSession.getInstance().userId?.let {
             addDisposable(stickerApi.getFriendSticks(it), object : BaseYObserver<BaseBean<List<Stick>>?>(this, true){
                 override fun onSuccess(bean: BaseBean<List<Stick>>?) {
-                    this@MineHistoryActivity.findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+                    this@MineHistoryActivity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     val listBean: List<Stick>? = bean!!.data
                     // Unlike the own list, an empty response keeps the previous items on screen.
                     if (listBean != null && listBean.isNotEmpty()) {
@@ -154,7 +153,7 @@ class MineHistoryActivity : BaseActivityMVC() {
                 }
 
                 override fun onError(s: String?) {
-                    this@MineHistoryActivity.findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+                    this@MineHistoryActivity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     Toast.makeText(this@MineHistoryActivity, s, Toast.LENGTH_SHORT).show()
                 }
             })
@@ -166,12 +165,12 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadMineData() {
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = true
-        val stickerApi = ApiServiceHolder.instance.stickerApi
-        UserSession.instance.userId?.let {
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
+        val stickerApi = ApiClient.getInstance().api
+        UserSession.getInstance().userId?.let {
             addDisposable(stickerApi.getMineSticks(it), object : BaseYObserver<BaseBean<List<Stick>>?>(this, true){
                 override fun onSuccess(bean: BaseBean<List<Stick>>?) {
-                    findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+                    findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     // A null body or null data leaves the current items in place. An empty list
                     // clears them, which brings up the empty view.
                     val listBean: List<Stick>? = bean?.data
@@ -183,7 +182,7 @@ class MineHistoryActivity : BaseActivityMVC() {
                 }
 
                 override fun onError(s: String?) {
-                    findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
+                    findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     Toast.makeText(this@MineHistoryActivity, s, Toast.LENGTH_SHORT).show()
                 }
             })
@@ -196,21 +195,21 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun showConfirmDeletedialog(stick: Stick) {
-        LDialog.create(supportFragmentManager)
-            .setBackgroundRes(R.drawable.shape_transparent)
+        LDialog.init(supportFragmentManager)
+            .setBackgroundDrawableRes(R.drawable.shape_transparent)
             .setLayoutRes(R.layout.layout_common_dialog)
-            .setWidthPercent(0.95f)
-            .setDimAmount(0.015f) // 设置窗口背景蒙层的透明度
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f) // 设置窗口与屏幕上下边缘的距离
             .setViewHandlerListener(object : ViewHandlerListener() {
                 override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
-                    holder.findViewById<TextView>(R.id.title).text = getString(R.string.tip_confirm_delete)
-                    ViewHandlerUtils.setOnClickListener(holder, R.id.positiveButton) {
+                    holder.getView<TextView>(R.id.title).text = getString(R.string.tip_confirm_delete)
+                    holder.setOnClickListener(R.id.positiveButton) {
                         // The request is started before the dialog closes. The result is handled
                         // by the activity, not the dialog.
                         deleteStick(stick)
                         dialog.dismiss()
                     }
-                    ViewHandlerUtils.setOnClickListener(holder, R.id.negativeButton) {
+                    holder.setOnClickListener(R.id.negativeButton) {
                         dialog.dismiss()
                     }
                 }
@@ -219,27 +218,27 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun showOperationDialog(stick: Stick, showDelete: Boolean) {
-        LDialog.create(supportFragmentManager)
-            .setBackgroundRes(R.drawable.shape_transparent)
+        LDialog.init(supportFragmentManager)
+            .setBackgroundDrawableRes(R.drawable.shape_transparent)
             .setLayoutRes(R.layout.dialog_operation_stick)
             .setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f)
-            .setDimAmount(0.015f) // 设置窗口背景蒙层的透明度
+            .setWidthScale(0.95f)
+            .setVerticalMargin(0.015f) // 设置窗口与屏幕上下边缘的距离
             .setViewHandlerListener(object : ViewHandlerListener() {
                 override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     // The delete entry is hidden, not disabled, when showDelete is false.
-                    holder.findViewById<TextView>(R.id.iv_delete).visibility = if (showDelete) View.VISIBLE else View.GONE
-                    ViewHandlerUtils.setOnClickListener(holder, R.id.iv_delete) {
+                    holder.getView<TextView>(R.id.iv_delete).visibility = if (showDelete) View.VISIBLE else View.GONE
+                    holder.setOnClickListener(R.id.iv_delete) {
                         // The operation sheet is closed before the confirmation dialog opens, so
                         // the two are never shown together.
                         dialog.dismiss()
                         showConfirmDeletedialog(stick)
                     }
-                    ViewHandlerUtils.setOnClickListener(holder, R.id.iv_detail) {
+                    holder.setOnClickListener(R.id.iv_detail) {
                         WatchActivity.start(it.context,stick)
                         dialog.dismiss()
                     }
-                    ViewHandlerUtils.setOnClickListener(holder, R.id.tv_cancel) {
+                    holder.setOnClickListener(R.id.tv_cancel) {
                         dialog.dismiss()
                     }
                 }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import com.welnevia.sticker.deskwidget.FourFourWidget
-import com.welnevia.sticker.deskwidget.StickerWidgetProvider
+import com.welnevia.sticker.deskwidget.ThreeThreeWidget
 import com.welnevia.sticker.deskwidget.TwoTwoWidget
 import com.welnevia.sticker.service.MyService
 import com.tencent.mmkv.MMKV
@@ -54,7 +54,7 @@ class OnPushReceiver : BroadcastReceiver() {
         if ("sticker.onPush" == intent.action) {
             // 获取 AppWidgetManager 实例和小部件类的 ComponentName
        val appWidgetManager = AppWidgetManager.getInstance(context)
-       val componentName_base = ComponentName(context, StickerWidgetProvider::class.java)
+       val componentName_base = ComponentName(context, ThreeThreeWidget::class.java)
        val componentName_1 = ComponentName(context, TwoTwoWidget::class.java)
        val componentName_2 = ComponentName(context, FourFourWidget::class.java)
 
@@ -62,9 +62,9 @@ class OnPushReceiver : BroadcastReceiver() {
        val appWidgetIds_base = appWidgetManager.getAppWidgetIds(componentName_base)
        val appWidgetIds_1 = appWidgetManager.getAppWidgetIds(componentName_1)
        val appWidgetIds_2 = appWidgetManager.getAppWidgetIds(componentName_2)
-            // Only the two-by-two and four-by-four ids are merged and refreshed. For example, [5]
-            // and [7,8] give [5,7,8]. The base provider's ids are only logged.
-            val mergedArray_1 = appWidgetIds_1 + appWidgetIds_2
+            // The two-by-two, four-by-four and three-by-three ids are merged and refreshed. For
+            // example, [5], [7,8] and [9] give [5,7,8,9].
+            val mergedArray_1 = appWidgetIds_1 + appWidgetIds_2 + appWidgetIds_base
             for ( id in appWidgetIds_base)
                 Log.d("TAG","cn_base${id}")
             for ( id in appWidgetIds_1)

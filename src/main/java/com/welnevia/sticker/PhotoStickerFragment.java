@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welnevia.sticker.bean.PhotoSticker;
-import com.welnevia.sticker.util.DensityUtils;
+import com.welnevia.sticker.widget.DensityUtil;
 import com.welnevia.sticker.widget.StickerSelectDialog;
 import com.welnevia.sticker.widget.StickerSelector;
 
@@ -70,22 +70,22 @@ public class PhotoStickerFragment extends Fragment {
         // One third of the screen width per cell, e.g. 1080 px gives 360 px. This matches the span
         // count of 3 below.
         int widthPixels = getScreenWidth(getActivity()) / 3;
-        com.chad.library.adapter.base.f_2<PhotoSticker, BaseViewHolder> adapter = new com.chad.library.adapter.base.f_2<PhotoSticker, BaseViewHolder>(R.layout.item_sticker_photo, stickers) {
+        com.chad.library.adapter.base.BaseQuickAdapter<PhotoSticker, BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<PhotoSticker, BaseViewHolder>(R.layout.item_sticker_photo, stickers) {
             @Override
-            protected void n0(@NonNull BaseViewHolder helper, PhotoSticker item) {
+            protected void convert(@NonNull BaseViewHolder helper, PhotoSticker item) {
                 ImageView imageView = helper.getView(R.id.iv_avater);
-                float px = DensityUtils.dpToPx(w0(), 50.0F);
-                com.bumptech.glide.b_2.D(w0())
-                        .s(item.getUrl())
-                        .w0(widthPixels, (int) px)
-                        .K0(new com.bumptech.glide.load.resource.bitmap.v_2(30, 30, 30, 30))
-                        .j1(imageView);
+                float px = DensityUtil.dpToPx(getContext(), 50.0F);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(item.getUrl())
+                        .override(widthPixels, (int) px)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(30, 30, 30, 30))
+                        .into(imageView);
             }
         };
 
-        adapter.g(new o1.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // StickerSelector is checked before StickerSelectDialog. Any other parent only
                 // gets a log line.
                 if (getParentFragment() instanceof StickerSelector) {

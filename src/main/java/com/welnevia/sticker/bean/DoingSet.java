@@ -1,18 +1,18 @@
 package com.welnevia.sticker.bean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tree.GroupNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class DoingSet extends GroupNode {
+public class DoingSet extends BaseExpandNode {
 
-    List<TreeNode> childrend = new ArrayList<>();
+    List<BaseNode> childrend = new ArrayList<>();
 
-    public DoingSet(List<TreeNode> children){
+    public DoingSet(List<BaseNode> children){
         this.childrend = children;
     }
 
@@ -33,7 +33,7 @@ public class DoingSet extends GroupNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childrend;
     }
 }

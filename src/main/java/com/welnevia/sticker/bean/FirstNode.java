@@ -1,28 +1,28 @@
 package com.welnevia.sticker.bean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Tree node holding a title and child list; both can be null.
  */
-public class FirstNode extends TreeNode {
+public class FirstNode extends BaseNode {
 
-    private List<TreeNode> childNode = null;
+    private List<BaseNode> childNode = null;
 
     private String title =null;
 
-    public FirstNode(List<TreeNode> child,String title){
+    public FirstNode(List<BaseNode> child,String title){
         this.childNode=child;
         this.title = title;
     }
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

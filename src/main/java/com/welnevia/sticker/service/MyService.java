@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
@@ -35,7 +35,7 @@ import com.dravonex.base.BaseYObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import network.ApiClientHolder;
+import com.welnevia.sticker.network.ApiClient;
 
 /**
  * Fetches the current stick on a "refresh" start and draws it into each widget id it was given.
@@ -76,7 +76,9 @@ public class MyService extends Service implements BaseView {
      * arrive on the main thread, and a null data body leaves the widgets unchanged.
      */
     void loadStickAndUpdate(AppWidgetManager appWidgetManager, int[] widgetIds) {
-        ApiClientHolder.INSTANCE.getClient().service().getStick("", UserSession.Companion.getInstance().getUserId().toString()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.e()).subscribe(new BaseYObserver<BaseBean<Stick>>(this, true) {
+        // 没有登录的用户时不请求
+        if (UserSession.getInstance().getUserId() == null) return;
+        ApiClient.getInstance().getApi().getStick("", UserSession.getInstance().getUserId().toString()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseYObserver<BaseBean<Stick>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Stick> body) {
                 if (body.data != null) {
@@ -122,9 +124,9 @@ public class MyService extends Service implements BaseView {
                 super.onResourceReady(resource, glideAnimation);
             }
         };
-        RequestOptions requestOptions = new RequestOptions().x0(R.drawable.ic_launcher_background).x(R.drawable.ic_launcher_background);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_background);
         // All four corners are rounded by 60 px.
-        Glide.with(context.getApplicationContext()).asBitmap().load(image_path).apply(requestOptions).c().K0(new GranularRoundedCorners(60, 60, 60, 60)).into(appWidgetTarget);
+        Glide.with(context.getApplicationContext()).asBitmap().load(image_path).apply(requestOptions).centerCrop().transform(new GranularRoundedCorners(60, 60, 60, 60)).into(appWidgetTarget);
         // Set before updateAppWidget so the first push already carries the click handler.
         remoteViews.setOnClickPendingIntent(R.id.widget_post_image, pendingIntent);
         // Tell the widget manager
@@ -165,7 +167,7 @@ public class MyService extends Service implements BaseView {
             // A service started with startForegroundService must call startForeground soon after,
             // or the system stops the app. This therefore runs on every start on API 26+, refresh
             // or not.
-            startForeground(2, new NotificationCompat.Builder(this, "com.example.widgetchannel").r0(R.drawable.ic_main).D(1).i0(-1).O(getText(R.string.app_name)).x0(new NotificationCompat.l_2().A("")).h());
+            startForeground(2, new NotificationCompat.Builder(this, "com.example.widgetchannel").setSmallIcon(R.drawable.ic_main).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setPriority(NotificationCompat.PRIORITY_LOW).setContentTitle(getText(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText("")).build());
         }
         // Only a refresh start broadcasts "refreshClock", refetches the stick and sets
         // sp_refresh_friend.

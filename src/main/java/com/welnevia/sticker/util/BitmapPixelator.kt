@@ -40,8 +40,8 @@ class BitmapPixelator {
                     // A zero-sized strip means width is an exact multiple of size, so there is
                     // nothing to read.
                     if (maxPixels == 0) break
-                    // Stride size keeps every row of the block at the same offset in the buffer.
-                    sourceBitmap.getPixels(pixels, 0, size, threadX, y * size, threadWidth, size)
+                    // Stride threadWidth packs the rows, so the first maxPixels entries are the block.
+                    sourceBitmap.getPixels(pixels, 0, threadWidth, threadX, y * size, threadWidth, size)
                     edgeType = 1
                 } else if (x != xThreadCount && y == yThreadCount) {
                     /* If its at the bottom edge of the screen but not the right */
@@ -59,7 +59,7 @@ class BitmapPixelator {
                     val threadHeight = height - threadY
                     maxPixels = threadWidth * threadHeight
                     if (maxPixels == 0) break
-                    sourceBitmap.getPixels(pixels, 0, size, threadX, threadY, threadWidth, threadHeight)
+                    sourceBitmap.getPixels(pixels, 0, threadWidth, threadX, threadY, threadWidth, threadHeight)
                     edgeType = 3
                 } else {
                     sourceBitmap.getPixels(pixels, 0, size, x * size, y * size, size, size)
@@ -104,7 +104,7 @@ class BitmapPixelator {
                     resultBitmap.setPixels(
                         pixels,
                         0,
-                        size,
+                        width - (x * size),
                         x * size,
                         y * size,
                         width - (x * size),

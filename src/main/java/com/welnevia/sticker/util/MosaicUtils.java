@@ -158,8 +158,8 @@ public class MosaicUtils
 			{
 				// 起始点坐标
 				int sPoint = i * mWidth * block + j * block;
-				int endy = i * block + block;
-				int endx = j * block + block;
+				int endy = Math.min(i * block + block, mHeight);
+				int endx = Math.min(j * block + block, mWidth);
 				for (int ny = i * block; ny < endy; ny++)
 				{
 					for (int nx = j * block; nx < endx; nx++)

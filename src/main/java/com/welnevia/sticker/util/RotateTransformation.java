@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -23,7 +23,7 @@ public class RotateTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.o(pool,
+        return TransformationUtils.rotateImageExif(pool,
                 toTransform, toExifOrientation(degrees));
     }
 

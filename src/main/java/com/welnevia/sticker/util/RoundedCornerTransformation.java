@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.TypedValue;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -54,7 +54,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
     private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
@@ -72,7 +72,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override

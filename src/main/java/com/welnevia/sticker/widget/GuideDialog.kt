@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.welnevia.sticker.AppIds.Ids
 import com.welnevia.sticker.R
 import com.welnevia.sticker.bean.GuideBean
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,17 +22,17 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
     var mycontext: Context = mycontext
     val dates: MutableList<GuideBean> = mutableListOf()
     private fun initViews() {
-        findViewById<ViewPager2>(Ids.pager).adapter = GuideAdapter(dates)
-        findViewById<ViewPager2>(Ids.pager).orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        findViewById<Button>(Ids.nextButton).setOnClickListener {
-            val next = findViewById<ViewPager2>(Ids.pager).currentItem + 1
-            // Next advances one page only while the target index is at most childCount + 1. Past
-            // that, clicks do nothing.
-            if (next <= findViewById<ViewPager2>(Ids.pager).childCount + 1) {
-                findViewById<ViewPager2>(Ids.pager).currentItem = next
+        findViewById<ViewPager2>(R.id.vp_guide)!!.adapter = GuideAdapter(dates)
+        findViewById<ViewPager2>(R.id.vp_guide)!!.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        findViewById<Button>(R.id.btn_next)!!.setOnClickListener {
+            val next = findViewById<ViewPager2>(R.id.vp_guide)!!.currentItem + 1
+            // Next advances one page while there is a next page (the adapter's item count). Past
+            // the last page, clicks do nothing.
+            if (next < findViewById<ViewPager2>(R.id.vp_guide)!!.adapter!!.itemCount) {
+                findViewById<ViewPager2>(R.id.vp_guide)!!.currentItem = next
             }
         }
-        findViewById<ViewPager2>(Ids.pager).registerOnPageChangeCallback(object :
+        findViewById<ViewPager2>(R.id.vp_guide)!!.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -41,12 +40,12 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
                 positionOffsetPixels: Int
             ) {
                 // This runs on every scroll frame, so the label follows the page being dragged.
-                // Beyond childCount it reads jump_main, otherwise tip_next_step.
-                if (position > findViewById<ViewPager2>(Ids.pager).childCount) {
-                    findViewById<Button>(Ids.nextButton).text =
+                // On the last page it reads jump_main, otherwise tip_next_step.
+                if (position >= findViewById<ViewPager2>(R.id.vp_guide)!!.adapter!!.itemCount - 1) {
+                    findViewById<Button>(R.id.btn_next)!!.text =
                         context.getString(R.string.jump_main)
                 } else {
-                    findViewById<Button>(Ids.nextButton).setText(R.string.tip_next_step)
+                    findViewById<Button>(R.id.btn_next)!!.setText(R.string.tip_next_step)
                 }
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
@@ -83,14 +82,7 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
 
     companion object {
         fun start(context: Context,isFirstEnter:Boolean) {
-            context.startActivity(
-                Intent(
-                    context,
-                    GuideDialog::class.java
-                ).apply {
-                   putExtra("intent_guide_type",isFirstEnter)
-                }
-            )
+            GuideDialog(context).show()
         }
     }
 

@@ -13,13 +13,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.Toast
-import androidx.appcompat.app.d
-import com.welnevia.sticker.AppIds.Ids
+import androidx.appcompat.app.AppCompatDialog
 import com.welnevia.sticker.FadebackActivity
 import com.welnevia.sticker.R
 import com.tencent.mmkv.MMKV
 
-open class RateAppDialog(mycontext:Context): d(mycontext){
+open class RateAppDialog(mycontext:Context): AppCompatDialog(mycontext){
     val mycontext:Context=mycontext
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +38,7 @@ open class RateAppDialog(mycontext:Context): d(mycontext){
 
                 // The submit listener is replaced on each rating change so it acts on the latest
                 // value. Until the user rates once, this code sets no listener on the button.
-                findViewById<Button>(Ids.submitButton).setOnClickListener { v ->
+                findViewById<Button>(R.id.submitButton)!!.setOnClickListener { v ->
                     if(ratingvalue<=0.0f){
                         Toast.makeText(v.context,"如果你能给我们提意见，我们将非常感谢",Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -81,9 +80,9 @@ open class RateAppDialog(mycontext:Context): d(mycontext){
 
     fun updateHappyIcon(possitive:Boolean){
         if(possitive){
-            findViewById<ImageView>(Ids.happyIcon).setImageResource(R.drawable.vector_drawable_happy)
+            findViewById<ImageView>(R.id.happyIcon)!!.setImageResource(R.drawable.vector_drawable_happy)
         }else{
-            findViewById<ImageView>(Ids.happyIcon).setImageResource(R.drawable.vector_drawable_iv_cool)
+            findViewById<ImageView>(R.id.happyIcon)!!.setImageResource(R.drawable.vector_drawable_iv_cool)
         }
     }
 }

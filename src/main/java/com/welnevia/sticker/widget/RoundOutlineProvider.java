@@ -1,0 +1,22 @@
+package com.welnevia.sticker.widget;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Rounds a view's corners (with setClipToOutline(true)) by the given radius in pixels.
+ */
+public class RoundOutlineProvider extends ViewOutlineProvider {
+
+    private final float radius;
+
+    public RoundOutlineProvider(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Doodle library's IDoodleListener (cn.hzw.doodle; not served): ready and saved
+// callbacks of a DoodleView.
+package cn.hzw.doodle;
+
+import android.graphics.Bitmap;
+
+import cn.hzw.doodle.core.IDoodle;
+
+public interface IDoodleListener {
+
+    /** The doodled bitmap; callback, when run, refreshes the view. */
+    void onSaved(IDoodle doodle, Bitmap doodleBitmap, Runnable callback);
+
+    /** Called once the view has its size, so getUnitSize() is known. */
+    void onReady(IDoodle doodle);
+}

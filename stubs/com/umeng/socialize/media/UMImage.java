@@ -1,0 +1,16 @@
+// Stand-in for the Umeng share SDK's UMImage (com.umeng.socialize.media; not served): an image to
+// share, here from a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+    private final Context context;
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.context = context;
+        this.resId = resId;
+    }
+}
