@@ -12,6 +12,8 @@ public class ShareAction {
 
     private final Activity activity;
     private UMWeb web;
+    private String text;
+    private SHARE_MEDIA platform = SHARE_MEDIA.MORE;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -20,6 +22,16 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         this.web = web;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
         return this;
     }
 
@@ -32,7 +44,7 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        listener.onStart(SHARE_MEDIA.MORE);
-        listener.onError(SHARE_MEDIA.MORE, new Throwable("未安装分享客户端"));
+        listener.onStart(platform);
+        listener.onError(platform, new Throwable("未安装分享客户端"));
     }
 }

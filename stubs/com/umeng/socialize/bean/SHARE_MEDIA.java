@@ -1,7 +1,9 @@
 // Stand-in for the Umeng share SDK's SHARE_MEDIA (com.umeng.socialize.bean; not served): the share
-// platform. The app never picks one, so only MORE (no particular platform) is here.
+// platform: the ones the app names, and MORE (no particular platform).
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
+    WEIXIN,
+    QQ,
     MORE
 }

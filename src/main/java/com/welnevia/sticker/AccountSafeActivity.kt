@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.bean.RequestLogOff
 import com.welnevia.sticker.widget.CommonTopBar
 import com.welnevia.sticker.widget.ImageAndText

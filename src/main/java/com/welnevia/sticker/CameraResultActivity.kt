@@ -52,8 +52,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlin.jvm.internal.Ref
 
-import com.welnevia.sticker.network.ApiClient
-import com.welnevia.sticker.network.ApiService
+import network.ApiClient
+import network.ApiService
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -81,7 +81,7 @@ class CameraResultActivity : BaseActivityMVC() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_result)
         mCaptureEnd = findViewById(R.id.textureView)
-        val uriStr = intent.getStringExtra("intent_img_path")
+        val uriStr: String? = intent.getStringExtra("intent_img_path")
         // When the extra is absent, null.toString() yields "null", so uri is never null here. It
         // holds a Uri parsed from that text.
         uri = Uri.parse(uriStr.toString())

@@ -14,7 +14,7 @@ import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 import com.tencent.mmkv.MMKV
 import com.welnevia.sticker.bean.Friend
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.util.BitmapLoader
 import com.welnevia.sticker.widget.LoadingDialog
 import okhttp3.MediaType

@@ -14,7 +14,7 @@ import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 import com.welnevia.sticker.bean.Stick
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.util.ResUtils
 import com.welnevia.sticker.widget.ClockExitDialog
 import java.text.SimpleDateFormat

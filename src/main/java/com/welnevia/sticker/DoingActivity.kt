@@ -28,7 +28,7 @@ import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 import top.limuyang2.ldialog.LDialog

@@ -21,7 +21,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.welnevia.sticker.bean.Friend
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.util.InviteCodeParser
 
 /**

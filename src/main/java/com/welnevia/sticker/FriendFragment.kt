@@ -20,7 +20,7 @@ import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
 import com.welnevia.sticker.bean.Friend
 import com.welnevia.sticker.bean.Stick
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.util.ResUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.welnevia.sticker.network.ApiClient;
+import network.ApiClient;
 
 import com.welnevia.sticker.bean.Friend;
 import com.welnevia.sticker.bean.PhotoSticker;

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 
 /**
  * Login and register screen in one activity. The "login_type" extra picks the mode: 0 is login and

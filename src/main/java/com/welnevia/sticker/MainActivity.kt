@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import cn.jpush.android.api.JPushInterface
 import com.welnevia.sticker.util.InviteCodeParser
 import com.welnevia.sticker.widget.CelebrateDialog
@@ -501,7 +501,7 @@ class MainActivity : BaseActivityMVC() {
                 activity.packageName,
                 PackageManager.GET_SIGNATURES
             )
-            val appInfo = info.signatures.get(0).toByteArray()
+            val appInfo = info.signatures?.getOrNull(0)?.toByteArray() ?: return null
             val md = MessageDigest.getInstance("SHA256")
             val digestInfo = md.digest(appInfo)
             val hexString = StringBuffer()
@@ -540,7 +540,7 @@ class MainActivity : BaseActivityMVC() {
             "intent_from_scheme" -> {
                 // A missing extra becomes the text "null" through toString before it reaches the
                 // parser.
-                val uri = intent.getStringExtra("scheme").toString()
+                val uri = (intent.getStringExtra("scheme") as String?).toString()
                 Log.d("TAG", "INTENT_SCHEME recieive datea $uri")
 
                 handleInviteCode(uri)

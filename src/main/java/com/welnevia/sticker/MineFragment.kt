@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners

@@ -27,7 +27,7 @@ import com.dravonex.base.BaseActivityMVC
 import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseYObserver
 import com.welnevia.sticker.bean.PhotoSticker
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import com.welnevia.sticker.widget.StickerSelectDialog
 import com.welnevia.sticker.widget.StickerSelector
 import com.xiaopo.flying.sticker.DrawableSticker

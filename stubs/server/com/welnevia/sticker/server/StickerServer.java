@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's REST backend, which cannot be had: a small working replacement with
  * in-memory state, built on the JDK's com.sun.net.httpserver and Gson. It serves the endpoints of
- * com.welnevia.sticker.network.ApiService (users, friends, sticks, the sticker catalogue, feedback)
+ * network.ApiService (users, friends, sticks, the sticker catalogue, feedback)
  * and the image files under /files/. Every API answer is HTTP 200 with {code, message, data}:
  * code 200 is success, any other code carries a message. It binds to 127.0.0.1 only.
  * Start it on its own with main(port), e.g. port 8080 (see the README); tests call start(0).

@@ -35,7 +35,7 @@ import com.dravonex.base.BaseYObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import com.welnevia.sticker.network.ApiClient;
+import network.ApiClient;
 
 /**
  * Fetches the current stick on a "refresh" start and draws it into each widget id it was given.

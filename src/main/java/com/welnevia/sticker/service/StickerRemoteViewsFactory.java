@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.welnevia.sticker.R;
 import com.welnevia.sticker.UserSession;
 import com.welnevia.sticker.bean.Stick;
-import com.welnevia.sticker.network.ApiClient;
+import network.ApiClient;
 import com.dravonex.base.BaseBean;
 
 /**

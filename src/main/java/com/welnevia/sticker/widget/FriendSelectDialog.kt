@@ -29,7 +29,7 @@ class FriendSelectDialog(
 ) : AppCompatDialog(mycontext) {
 
     interface OnFriendsLoadedListener {
-        fun onFriendsLoaded(friends: List<Friend>)
+        fun onFriendsLoaded(friends: List<@JvmSuppressWildcards Friend>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.dravonex.base.BaseBean
 import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
 import com.welnevia.sticker.bean.UploadPhotoStickRequest
-import com.welnevia.sticker.network.ApiClient
+import network.ApiClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -1,4 +1,4 @@
-package com.welnevia.sticker.network;
+package network;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package com.welnevia.sticker.network;
+package network;
 
 import com.dravonex.base.BaseBean;
 import com.welnevia.sticker.bean.ChangeAttributeRequest;
