@@ -3,6 +3,7 @@ package com.welnevia.sticker
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 import app.binding.ActivityOtherBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -67,6 +68,10 @@ class OtherActivity : BaseActivityMVC() {
         }
         binding.safe.setOnClickListener {
             startActivityForResult(Intent(this, AccountSafeActivity::class.java), REQUEST_SAFE)
+        }
+        // The app has no update service: the row only tells that this is the latest version.
+        binding.noUpdate.setOnClickListener {
+            Toast.makeText(this, "已是最新版本", Toast.LENGTH_SHORT).show()
         }
         binding.exit.setOnClickListener {
             logOut()

@@ -3,7 +3,7 @@ package com.welnevia.sticker.util;
 import java.util.regex.Pattern;
 
 /**
- * 注册时的格式检查（提示语 tip_valid_password）：6-16位字母或数字，密码还须同时含字母和数字。
+ * 注册时的密码检查（提示语 tip_valid_password）：6-16位字母或数字，且同时含字母和数字。
  */
 public class PasswordValidator {
     private static final Pattern LETTERS_OR_DIGITS = Pattern.compile("[A-Za-z0-9]{6,16}");

@@ -1,7 +1,9 @@
 package com.welnevia.sticker.widget;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,7 +25,7 @@ public class CircledImagView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
-            public void getOutline(android.view.View view, android.graphics.Outline outline) {
+            public void getOutline(View view, Outline outline) {
                 outline.setOval(0, 0, view.getWidth(), view.getHeight());
             }
         });

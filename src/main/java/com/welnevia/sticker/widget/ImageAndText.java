@@ -43,6 +43,5 @@ public class ImageAndText extends LinearLayout {
             text.setText(label);
         }
         a.recycle();
-        setClickable(true);
     }
 }

@@ -1,10 +1,9 @@
-package network;
+package com.welnevia.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.tencent.mmkv.MMKV;
-import com.welnevia.sticker.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
