@@ -345,11 +345,11 @@ class MainActivity : BaseActivityMVC() {
                 //更新上一次按返回键的毫秒数
                 longTouchTime = currentTime
             } else {
-                // The counter is read before it is incremented, so values 1 and 4 mean the second
-                // and fifth confirmed exit. Only those show FadeBackDialog; all others finish at
+                // The counter is read before it is incremented, so values 0 and 3 mean the first
+                // and fourth confirmed exit. Only those show FadeBackDialog; all others finish at
                 // once.
                 val secondComming = MMKV.defaultMMKV().getInt("second_comming_number",0)
-                if (secondComming == 1 || secondComming == 4){//第一次二次进入，第四次二次进入
+                if (secondComming == 0 || secondComming == 3){//第一次二次进入，第四次二次进入
                     FadeBackDialog(this, object : FadeBackDialog.OnFadeBackListener {
                         override fun onConfirm() {
                             finish()

@@ -184,21 +184,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void twoBackPressesFinish() {
+    public void twoBackPressesShowFadeBackDialogOnFirstExitThenFinish() {
         MainActivity activity = start();
         back(activity);
         assertEquals(activity.getString(R.string.exit_program_click_again), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        back(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals(1, MMKV.defaultMMKV().getInt("second_comming_number", 0));
-    }
-
-    @Test
-    public void exitAfterReturningShowsFadeBackDialogFirst() {
-        MMKV.defaultMMKV().putInt("second_comming_number", 1).commit();
-        MainActivity activity = start();
-        back(activity);
         back(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FadeBackDialog);
@@ -206,9 +195,26 @@ public class MainActivityTest {
         dialog.findViewById(R.id.tv_fade_back).performClick();
         assertEquals(FadebackActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        dialog.show();
+        dialog.findViewById(R.id.tv_fade_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, MMKV.defaultMMKV().getInt("second_comming_number", 0));
+    }
+
+    @Test
+    public void onlyFirstAndFourthExitAskForFeedback() {
+        MMKV.defaultMMKV().putInt("second_comming_number", 1).commit();
+        MainActivity activity = start();
+        back(activity);
         back(activity);
         assertTrue(activity.isFinishing());
-        assertEquals(3, MMKV.defaultMMKV().getInt("second_comming_number", 0));
+        assertNull(ShadowDialog.getLatestDialog());
+        MMKV.defaultMMKV().putInt("second_comming_number", 3).commit();
+        MainActivity fourth = start();
+        back(fourth);
+        back(fourth);
+        assertFalse(fourth.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FadeBackDialog);
     }
 
     @Test
@@ -224,8 +230,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void closeBroadcastFinishesAndResumeSetsPushAlias() {
+    public void widgetIntentOpensFriendsHistory() {
+        Intent intent = new Intent("intent_from_widget").putExtra("intent_user_id", "2").putExtra("intent_img_path", "u");
+        Intent next = shadowOf(start(intent).get()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HistoryActivity.HistoryType.FRIEND, next.getSerializableExtra("intent_history"));
+    }
+
+    @Test
+    public void startBroadcastsPushResumeSetsAliasCloseFinishes() {
         MainActivity activity = start();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "sticker.onPush".equals(i.getAction())));
         boolean aliasSet = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> me.equals(i.getStringExtra("cn.jpush.android.ALIAS")));
         assertTrue(aliasSet);

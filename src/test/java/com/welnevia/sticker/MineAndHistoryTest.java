@@ -2,6 +2,7 @@ package com.welnevia.sticker;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -175,6 +176,8 @@ public class MineAndHistoryTest {
         text.setText("忙着呢");
         confirm.findViewById(R.id.btnSure).performClick();
         assertTrue(doing.isFinishing());
+        assertTrue(shadowOf(doing.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "RefreshMine".equals(sent.getAction())));
 
         UserSession.getInstance().setUserId(friend);
         HistoryActivity friends = history(HistoryActivity.HistoryType.FRIEND);
@@ -199,7 +202,7 @@ public class MineAndHistoryTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh(); // a pull
         assertEquals(2, grid.getDates().size());
-        assertTrue(!refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
 
         click(grid.findViewById(R.id.recyclerView), 0);
         dialog(grid).findViewById(R.id.iv_detail).performClick();

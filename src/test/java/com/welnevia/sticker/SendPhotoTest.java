@@ -181,7 +181,7 @@ public class SendPhotoTest {
     }
 
     @Test
-    public void urlStickerGoesThroughTheUrlEndpointAndCannotBeDownloaded() {
+    public void urlStickerGoesThroughTheUrlEndpointAndCannotBeDownloaded() throws Exception {
         String bob = backend.register("bob");
         backend.befriend(me, bob);
         String url = backend.server.getBaseUrl() + "files/sticker1.png";

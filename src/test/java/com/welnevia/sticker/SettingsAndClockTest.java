@@ -2,7 +2,6 @@ package com.welnevia.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -34,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -112,6 +112,8 @@ public class SettingsAndClockTest {
         other.binding.safe.performClick();
         Intent safeIntent = next(other);
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, safeIntent).setup().get();
+        safe.findViewById(R.id.itm_common).performClick();
+        assertOpens(safe, WebViewActivity.class);
 
         safe.findViewById(R.id.itm_log_off).performClick();
         idle();
@@ -191,6 +193,16 @@ public class SettingsAndClockTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market", market.getData().getScheme());
         assertEquals(2, MMKV.defaultMMKV().getInt("first_comming_number", 0));
+
+        // With no market app the dialog closes and logs instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RateAppDialog noMarket = new RateAppDialog(host);
+        noMarket.show();
+        ((RatingBar) noMarket.findViewById(R.id.ratebar)).setRating(5f);
+        noMarket.findViewById(R.id.submitButton).performClick();
+        assertNull(next(host));
+        assertFalse(noMarket.isShowing());
+        assertFalse(ShadowLog.getLogsForTag("TAG23").isEmpty());
     }
 
     @Test
