@@ -66,7 +66,10 @@ import java.util.List;
 /** Issue 9: camera capture and switch, local photo with crop, the gif sticker picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {CaptureAndPickTest.StillCapture.class, CaptureAndPickTest.JpegFrames.class})
+// com.umeng is instrumented because the analytics jar's bytecode lacks stack map frames and fails
+// the JVM's verifier as it is (OK calls MobclickAgent); instrumenting recomputes them.
+@Config(shadows = {CaptureAndPickTest.StillCapture.class, CaptureAndPickTest.JpegFrames.class},
+        instrumentedPackages = "com.umeng")
 public class CaptureAndPickTest {
 
     @Rule

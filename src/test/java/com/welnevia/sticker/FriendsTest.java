@@ -121,12 +121,14 @@ public class FriendsTest {
         shadowOf(getMainLooper()).idle();
         RecyclerView list = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(2, list.getChildCount());
+        list.setItemAnimator(null); // rows are rebound in place
         View row = name(list.getChildAt(0)).equals("bob") ? list.getChildAt(0) : list.getChildAt(1);
 
-        row.performClick();
-        row.performClick();
-        row.performClick();
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            row.performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(i % 2 == 0 ? 1 : 0, selected.size());
+        }
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_love).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(getMainLooper()).idle();

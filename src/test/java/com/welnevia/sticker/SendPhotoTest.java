@@ -319,7 +319,7 @@ public class SendPhotoTest {
         EditPhotoActivity.Launcher.startWithFile(host, file);
         EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class,
                 shadowOf(host).getNextStartedActivity()).create().get();
-        org.junit.Assume.assumeTrue(((SketchView) activity.findViewById(R.id.sketchview)).getmBitmap() == null);
+        assertTrue(((SketchView) activity.findViewById(R.id.sketchview)).getmBitmap() == null);
 
         activity.findViewById(R.id.save).performClick();
 

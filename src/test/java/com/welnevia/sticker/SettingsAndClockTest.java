@@ -86,7 +86,7 @@ public class SettingsAndClockTest {
         other.binding.mineHistory.performClick();
         assertOpens(other, MineHistoryActivity.class);
         other.binding.friendHistory.performClick();
-        assertOpens(other, HistoryActivity.class);
+        assertEquals(HistoryActivity.HistoryType.FRIEND, next(other).getSerializableExtra(HistoryActivity.INENT_HISTORY));
         other.binding.feedback.performClick();
         assertOpens(other, FadebackActivity.class);
         other.binding.userGuide.performClick();
