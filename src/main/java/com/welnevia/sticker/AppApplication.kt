@@ -21,6 +21,6 @@ class AppApplication : Application(), CameraXConfig.Provider {
         MMKV.initialize(this)
     }
 
-    /** CameraX 的默认 camera2 配置（库清单未合并，由应用提供）。 */
+    /** CameraX's default camera2 configuration: the libraries' manifests are not merged, so the app gives it. */
     override fun getCameraXConfig(): CameraXConfig = Camera2Config.defaultConfig()
 }

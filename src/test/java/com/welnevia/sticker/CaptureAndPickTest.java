@@ -66,10 +66,7 @@ import java.util.List;
 /** Issue 9: camera capture and switch, local photo with crop, the gif sticker picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// com.umeng is instrumented because the analytics jar's bytecode lacks stack map frames and fails
-// the JVM's verifier as it is (OK calls MobclickAgent); instrumenting recomputes them.
-@Config(shadows = {CaptureAndPickTest.StillCapture.class, CaptureAndPickTest.JpegFrames.class},
-        instrumentedPackages = "com.umeng")
+@Config(shadows = {CaptureAndPickTest.StillCapture.class, CaptureAndPickTest.JpegFrames.class})
 public class CaptureAndPickTest {
 
     @Rule
