@@ -1,6 +1,5 @@
 // Stand-in for the Doodle library's DoodleView (cn.hzw.doodle; Doodle 5.x is JitPack only, not
-// served): shows a bitmap fitted to the view and draws hand strokes on it from touch input, with undo,
-// clear and save (the strokes drawn onto a copy of the bitmap, handed to IDoodleListener.onSaved).
+// served): shows a bitmap fitted to the view and draws hand strokes on it from touch input.
 package cn.hzw.doodle;
 
 import android.annotation.SuppressLint;
@@ -67,33 +66,6 @@ public class DoodleView extends View implements IDoodle {
     @Override
     public void setSize(float size) {
         this.size = size;
-    }
-
-    @Override
-    public boolean undo() {
-        if (strokes.isEmpty()) {
-            return false;
-        }
-        strokes.remove(strokes.size() - 1);
-        invalidate();
-        return true;
-    }
-
-    @Override
-    public void clear() {
-        strokes.clear();
-        current = null;
-        invalidate();
-    }
-
-    @Override
-    public void save() {
-        Bitmap out = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(out);
-        for (Stroke stroke : strokes) {
-            canvas.drawPath(stroke.path, stroke.paint);
-        }
-        listener.onSaved(this, out, this::invalidate);
     }
 
     /** View x to bitmap x. */

@@ -8,7 +8,7 @@ import cn.hzw.doodle.core.IDoodle;
 
 public interface IDoodleListener {
 
-    /** The doodled bitmap; callback, when run, refreshes the view. */
+    /** The doodled bitmap once saved; the app implements it, but nothing here saves, so it is never called. */
     void onSaved(IDoodle doodle, Bitmap doodleBitmap, Runnable callback);
 
     /** Called once the view has its size, so getUnitSize() is known. */

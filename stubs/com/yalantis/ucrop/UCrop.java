@@ -4,7 +4,6 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -46,12 +45,8 @@ public class UCrop {
     }
 
     public void start(Activity activity) {
-        activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
-    }
-
-    public Intent getIntent(Context context) {
-        cropIntent.setClass(context, UCropActivity.class);
-        return cropIntent;
+        cropIntent.setClass(activity, UCropActivity.class);
+        activity.startActivityForResult(cropIntent, REQUEST_CROP);
     }
 
     public static Uri getOutput(Intent intent) {

@@ -11,13 +11,4 @@ public interface IDoodle {
 
     /** The brush width, in bitmap pixels. */
     void setSize(float size);
-
-    /** Drops the last stroke; false when there is none. */
-    boolean undo();
-
-    /** Drops every stroke. */
-    void clear();
-
-    /** Draws the strokes onto a copy of the bitmap and hands it to IDoodleListener.onSaved. */
-    void save();
 }

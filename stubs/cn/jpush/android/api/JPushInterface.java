@@ -16,12 +16,6 @@ public class JPushInterface {
     private JPushInterface() {
     }
 
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
     /** Without a push server no registration takes place, so the id is empty, as before registering. */
     public static String getRegistrationID(Context context) {
         return "";

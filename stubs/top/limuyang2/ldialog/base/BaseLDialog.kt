@@ -1,6 +1,6 @@
 // Stand-in for LDialog's base class (top.limuyang2.ldialog.base.BaseLDialog, not served): a
 // DialogFragment holding the builder settings the screens call (layout, background, gravity, width
-// scale, vertical margin, cancel flags, view handler).
+// scale, vertical margin, cancel flag, view handler).
 package top.limuyang2.ldialog.base
 
 import android.graphics.Color
@@ -67,12 +67,6 @@ abstract class BaseLDialog<T : BaseLDialog<T>> : DialogFragment() {
         return this as T
     }
 
-    /** Whether back and a touch outside close the dialog. */
-    fun setCancelableAll(cancelable: Boolean): T {
-        isCancelable = cancelable
-        return this as T
-    }
-
     fun setViewHandlerListener(listener: ViewHandlerListener?): T {
         viewHandlerListener = listener
         return this as T
@@ -105,7 +99,7 @@ abstract class BaseLDialog<T : BaseLDialog<T>> : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val dialog = dialog ?: return
-        dialog.setCanceledOnTouchOutside(cancelableOutside && isCancelable)
+        dialog.setCanceledOnTouchOutside(cancelableOutside)
         val window = dialog.window ?: return
         if (backgroundDrawableRes != 0) {
             window.setBackgroundDrawableResource(backgroundDrawableRes)

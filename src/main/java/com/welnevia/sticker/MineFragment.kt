@@ -90,7 +90,7 @@ class MineFragment : Fragment(), BaseView {
         if (currentStick == null)
             FeelingActivity.start(view.context, 0)
         else
-            FeelingActivity.start(view.context, currentStick!!.emotion?.toIntOrNull() ?: 0)
+            FeelingActivity.start(view.context, currentStick!!.emotion?.toInt() ?: 0)
     }
 
     override fun onDestroyView() {

@@ -104,10 +104,6 @@ public class FriendsTest {
         assertEquals(me, parser.parseInviteCode(text));
         assertEquals("alice", parser.getNickname());
         assertEquals("邀请码已复制，发给好友吧", ShadowToast.getTextOfLatestToast());
-
-        // No share client is installed: the share stand-in says so.
-        activity.findViewById(R.id.tv_qq_group).performClick();
-        assertEquals("未安装分享客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

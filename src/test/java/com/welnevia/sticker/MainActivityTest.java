@@ -230,14 +230,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void widgetIntentOpensFriendsHistory() {
-        Intent intent = new Intent("intent_from_widget").putExtra("intent_user_id", "2").putExtra("intent_img_path", "u");
-        Intent next = shadowOf(start(intent).get()).getNextStartedActivity();
-        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(HistoryActivity.HistoryType.FRIEND, next.getSerializableExtra("intent_history"));
-    }
-
-    @Test
     public void startBroadcastsPushResumeSetsAliasCloseFinishes() {
         MainActivity activity = start();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()

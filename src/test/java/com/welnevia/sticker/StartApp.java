@@ -34,7 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StickerServer server = StickerServer.start(0);
-        System.setProperty("STICKER_API_URL", "http://127.0.0.1:" + server.getPort() + "/");
+        System.setProperty("STICKER_API_URL", server.getBaseUrl());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(

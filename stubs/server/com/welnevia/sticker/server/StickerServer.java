@@ -81,10 +81,6 @@ public final class StickerServer {
         System.out.println("StickerServer listening on " + server.getBaseUrl());
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** The URL to give the app as STICKER_API_URL. */
     public String getBaseUrl() {
         return base;
@@ -102,8 +98,7 @@ public final class StickerServer {
 
     static final class User {
         String id, username, password, nickname, avatar;
-        int emotion, ispay;
-        long paytime;
+        int emotion;
     }
 
     static final class StickRec {
@@ -217,8 +212,6 @@ public final class StickerServer {
         o.addProperty("id", u.id);
         o.addProperty("username", u.username);
         o.addProperty("nickname", u.nickname);
-        o.addProperty("ispay", u.ispay);
-        o.addProperty("paytime", u.paytime);
         o.addProperty("avatar", u.avatar);
         return ok(o);
     }
@@ -259,13 +252,6 @@ public final class StickerServer {
                 } catch (NumberFormatException e) {
                     return fail(400, "心情值无效");
                 }
-                break;
-            case "nickname":
-                if (blank(value)) return fail(400, "昵称不能为空");
-                u.nickname = value;
-                break;
-            case "avatar":
-                u.avatar = value;
                 break;
             default:
                 return fail(400, "不支持的属性");

@@ -167,7 +167,7 @@ public class MyService extends Service implements BaseView {
             // A service started with startForegroundService must call startForeground soon after,
             // or the system stops the app. This therefore runs on every start on API 26+, refresh
             // or not.
-            startForeground(2, new NotificationCompat.Builder(this, "com.example.widgetchannel").setSmallIcon(R.drawable.ic_main).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setPriority(NotificationCompat.PRIORITY_LOW).setContentTitle(getText(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText("")).build());
+            startForeground(2, new NotificationCompat.Builder(this, "com.example.widgetchannel").setSmallIcon(R.drawable.ic_main).setBadgeIconType(1).setPriority(-1).setContentTitle(getText(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText("")).build());
         }
         // Only a refresh start broadcasts "refreshClock", refetches the stick and sets
         // sp_refresh_friend.

@@ -35,15 +35,16 @@ public class CameraParam {
     public static class CameraParamBuilder {
         private String outputPath;
         private boolean cropEnabled = false;
-        private Context context;
 
         public CameraParamBuilder setOutputPath(String outputPath) {
             this.outputPath = outputPath;
             return this;
         }
 
+        /**
+         * 输出路径已是绝对路径，不需要 Context。
+         */
         public CameraParamBuilder setContext(Context context) {
-            this.context = context;
             return this;
         }
 

@@ -6,10 +6,9 @@ package com.welnevia.sticker.util;
  * <pre>我在贴贴等你，复制这条消息打开贴贴即可加我为好友#tietie#&lt;用户id&gt;#&lt;昵称&gt;#tietie#</pre>
  */
 public class InviteCodeParser {
-    static final String MARK = "#tietie#";
+    private static final String MARK = "#tietie#";
     private static final String INVITE_PREFIX = "我在贴贴等你，复制这条消息打开贴贴即可加我为好友";
 
-    private final String content;
     private String nickname;
 
     /**
@@ -17,7 +16,6 @@ public class InviteCodeParser {
      * @param defaultNickname 文字中没有昵称时 getNickname() 返回的值
      */
     public InviteCodeParser(String content, String defaultNickname) {
-        this.content = content;
         this.nickname = defaultNickname;
     }
 

@@ -158,7 +158,7 @@ public class MosaicUtils
 			{
 				// 起始点坐标
 				int sPoint = i * mWidth * block + j * block;
-				int endy = Math.min(i * block + block, mHeight);
+				int endy = i * block + block;
 				int endx = Math.min(j * block + block, mWidth);
 				for (int ny = i * block; ny < endy; ny++)
 				{

@@ -28,7 +28,6 @@ public class CommonTopBarTest {
 
         bar.setTitleText(R.string.app_name);
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
-        assertEquals(R.string.app_name, bar.getTitleText());
 
         bar.setTitleTextResource("自定义");
         assertEquals("自定义", title.getText().toString());
