@@ -41,7 +41,7 @@ public final class ServiceNameLocalizer {
             i++;
         }
         Locale match = systemLocales.getFirstMatch(tagsArray);
-        if (match != null) {
+        if (match != null && info.getNamedContentLocales().contains(match)) {
             return info.getNameForLocale(match);
         }
         return null;
