@@ -10,17 +10,17 @@ import com.welnevia.sticker.PhotoStickerFragment;
 import com.welnevia.sticker.bean.PhotoSticker;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
- * Shows one ViewPager2 page per distinct sticker level. Page n holds the stickers whose level
- * equals n.
+ * Shows one ViewPager2 page per distinct sticker level. Page n holds the stickers of the n-th
+ * smallest level.
  */
 public class StickerLevelAdapter extends FragmentStateAdapter {
 
-    private Set<Integer> stickerLevels = new HashSet<>();
+    private Set<Integer> stickerLevels = new TreeSet<>();
     private List<PhotoSticker> stickers;
 
     public StickerLevelAdapter(@NonNull FragmentActivity fragmentActivity,
@@ -51,10 +51,10 @@ public class StickerLevelAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         List<PhotoSticker> list = new ArrayList<>();
-        // Pages line up with levels only when levels run from 0 to count-1. For example, levels
-        // {0,1,1} give two pages holding one and two stickers.
+        // Levels are sorted, so levels {1,3,3} give two pages holding one and two stickers.
+        int level = new ArrayList<>(stickerLevels).get(position);
         for(int i = 0; i < stickers.size(); i++) {
-            if (stickers.get(i).getLevel() == position) {
+            if (stickers.get(i).getLevel() == level) {
                 list.add(stickers.get(i));
             }
         }

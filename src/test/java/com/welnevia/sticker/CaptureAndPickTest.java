@@ -277,4 +277,24 @@ public class CaptureAndPickTest {
         assertEquals(CameraResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(catalogue.get(1).getUrl(), next.getStringExtra("intent_img_path"));
     }
+
+    @Test
+    public void pickerHasAPagePerLevelPresentInLevelOrder() {
+        List<PhotoSticker> stickers = backend.api().getPhotoStickers(1).blockingFirst().data;
+        // levels 1, 1 and 3 remain
+        stickers.removeIf(s -> s.getLevel() % 2 == 0);
+        stickers.remove(stickers.size() - 1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StickerSelectDialog picker = new StickerSelectDialog(activity, stickers, sticker -> { });
+        picker.showNow(activity.getSupportFragmentManager(), "levels");
+        ViewPager2 pager = (ViewPager2) picker.requireView();
+        assertEquals(2, pager.getAdapter().getItemCount());
+        int[] perPage = {2, 1};
+        for (int page = 0; page < 2; page++) {
+            pager.setCurrentItem(page, false);
+            settle();
+            RecyclerView grid = picker.getChildFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.listview);
+            assertEquals(perPage[page], grid.getAdapter().getItemCount());
+        }
+    }
 }

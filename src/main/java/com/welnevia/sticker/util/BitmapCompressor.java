@@ -34,22 +34,22 @@ public class BitmapCompressor {
             int imageSize = baos.toByteArray().length;
         }
 
-        // The name is fixed, so each call overwrites the last file. The file is returned even when
-        // the write throws.
+        // The name is fixed, so each call overwrites the last file. A failed write returns null.
         File file = new File(Environment.getExternalStorageDirectory() + "/temp.png");
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
 
-            try {
+            try (fos) {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         return file;

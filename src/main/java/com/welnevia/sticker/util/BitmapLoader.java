@@ -14,8 +14,8 @@ import java.io.InputStream;
 
 public class BitmapLoader {
     /**
-     * Overwrites oldImg in place with a downsampled JPEG at quality 50. Any exception returns
-     * null.
+     * Overwrites oldImg in place with a downsampled JPEG at quality 50. Any exception, or a file
+     * that does not decode, returns null and leaves the file as it was.
      */
     public static File compressImageFile(File oldImg ,Context context) {
         try {
@@ -41,11 +41,15 @@ public class BitmapLoader {
             in = new FileInputStream(oldImg);
             bitmap = BitmapFactory.decodeStream(in, null, optionszoom);
             in.close();
+            if (bitmap == null) {
+                return null;
+            }
 
             // This has no effect if the file exists; the output stream then truncates it.
             oldImg.createNewFile();
-            FileOutputStream out = new FileOutputStream(oldImg);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            try (FileOutputStream out = new FileOutputStream(oldImg)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            }
 
         } catch (Exception e) {
             return null;

@@ -94,6 +94,7 @@ public class BitmapScaler {
         }
         catch (OutOfMemoryError e){
             e.printStackTrace();
+            return null;
         }
         Bitmap bitmapScaled = null;
         try{
@@ -101,6 +102,7 @@ public class BitmapScaler {
         }
         catch (OutOfMemoryError e){
             e.printStackTrace();
+            return null;
         }
 
         // After the full decode, outWidth and outHeight hold the sampled size. A 4000-wide file

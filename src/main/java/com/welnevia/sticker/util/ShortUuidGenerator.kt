@@ -4,7 +4,7 @@ import java.util.UUID
 
 object ShortUuidGenerator {
 
-    private val DIGITS64 = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray()
+    private val DIGITS64 = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-_".toCharArray()
 
     private fun encodeLong(value: Long): String {
         // Eleven characters hold 64 bits at 6 bits each; positions the loop never reaches stay
@@ -14,7 +14,7 @@ object ShortUuidGenerator {
         var remaining = value
         do {
             index--
-            val digit = (remaining and 61).toInt()
+            val digit = (remaining and 63).toInt()
             chars[index] = DIGITS64[digit]
             // ushr shifts in zeros, so negative values also reach zero and end the loop.
             remaining = remaining ushr 6
