@@ -24,11 +24,11 @@ class AllinActivity : BaseActivityMVC() {
         // Only INTENT_LOCAL and INTNET_CAMERA set `fragment`; with any other type it stays
         // uninitialized while onActivityResult still reads it.
         when (customType) {
-            INTENT_LOCAL -> {
+            INTNET_CAMERA -> {
                 fragment = CameraFragment.newInstance()
                 ft.replace(R.id.framelayout, fragment)
             }
-            INTNET_CAMERA -> {
+            INTENT_LOCAL -> {
                 fragment = LocalPhotoFragment()
                 ft.replace(R.id.framelayout, fragment)
             }
@@ -54,8 +54,8 @@ class AllinActivity : BaseActivityMVC() {
 
 
     companion object {
-        const val INTENT_LOCAL = 1
-        const val INTNET_CAMERA = 2
+        const val INTENT_LOCAL = 2
+        const val INTNET_CAMERA = 1
         /**
          * The type travels as the "intent_custom" extra read in onCreate.
          */

@@ -244,6 +244,7 @@ public class CameraFragment extends Fragment {
 				previewView.setSurfaceTextureListener(surfaceTextureListener);
 			}
 			else {
+				closeCamera();
 				setupCamera(previewView.getWidth(),previewView.getHeight());
 				openCamera();
 				setCoverVisible(false);
@@ -258,9 +259,9 @@ public class CameraFragment extends Fragment {
 							.show();
 					return;
 				}
-				//当相机和读取权限都没有的时候弹出权限提醒
+				//缺少相机权限（API 28 及以下还有存储权限）时弹出权限提醒
 				if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-						&& ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+						|| (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 					showPermissionDialog();
 				} else {
 					switchCamera();
@@ -308,10 +309,11 @@ public class CameraFragment extends Fragment {
 
 	//打开相机===》setupCamera()====》openCamera()
 	private void openCamera() { //如果当前设备木有摄像头权限，那么就要求获取权限
-		// The request is made only when both permissions are missing. The camera then stays closed
-		// until the next click or resume.
+		// The request is made when the camera permission is missing, or, up to API 28 where pictures
+		// go to shared storage, the storage permission. The camera then stays closed until the next
+		// click or resume.
 		if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-				&& ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				|| (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 			//弹窗权限对话框
 			ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 			return;//如果权限木有获取到 直接return
@@ -394,12 +396,12 @@ public class CameraFragment extends Fragment {
 		}
 	}
 
-	//ImageReader Size=1200*1200;监听图片的可用状态-AcquireNextImage()
+	//ImageReader Size=captureSize;监听图片的可用状态-AcquireNextImage()
 	private void setUpImageReader() {
 		Log.d(TAGSIZE, "setUpImageReader width" + captureSize.getWidth() + "height" + captureSize.getHeight());
-		// The reader is always 1200x1200 whatever captureSize holds. At most two images can be
-		// held at once, and acquiring a third before one is closed fails.
-		imageReader = ImageReader.newInstance(1200,1200, ImageFormat.JPEG,2);
+		// The reader takes the chosen captureSize. At most two images can be held at once, and
+		// acquiring a third before one is closed fails.
+		imageReader = ImageReader.newInstance(captureSize.getWidth(),captureSize.getHeight(), ImageFormat.JPEG,2);
 		imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
 			@Override
 			public void onImageAvailable(android.media.ImageReader reader) {
@@ -555,7 +557,7 @@ public class CameraFragment extends Fragment {
 						//切换ID--0为后置
 						cameraId = String.valueOf(0);
 						//关闭之前的cameraDevice
-						cameraDevice.close();
+						closeCamera();
 						//切换摄像头重新初始化
 						setupCameraById(previewSize.getWidth(),previewSize.getHeight(),true,cameraId);
 						setFrontOrientationMap();
@@ -567,7 +569,7 @@ public class CameraFragment extends Fragment {
 						//切换ID -- 1 表示前置
 						cameraId = String.valueOf(1);
 						//关闭之前的cameraDevice
-						cameraDevice.close();
+						closeCamera();
 						//切换摄像头重新初始化
 						setupCameraById(previewSize.getWidth(),previewSize.getHeight(),false,cameraId);
 						setBackOrientationMap();
@@ -678,7 +680,7 @@ public class CameraFragment extends Fragment {
 				return;
 			}
 			if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					|| (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 				showPermissionDialog();//弹框1
 			} else {
 				//在MainActivity中记录拍照点击

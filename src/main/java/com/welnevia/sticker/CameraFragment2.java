@@ -200,14 +200,12 @@ public class CameraFragment2 extends Fragment {
 
 
     /**
-     * The provider is requested before the view exists. startCamera reads previewView, so this
-     * relies on onCreateView having run before the future completes.
+     * The provider is requested in onCreateView, once previewView exists, so a recreated view is
+     * bound to the camera again.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        initCameraProvider();
     }
 
 
@@ -252,7 +250,15 @@ public class CameraFragment2 extends Fragment {
 
         setListeners();
 
+        initCameraProvider();
+
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        executor.shutdown();
     }
 
 

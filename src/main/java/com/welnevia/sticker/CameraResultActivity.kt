@@ -212,7 +212,7 @@ class CameraResultActivity : BaseActivityMVC() {
                     // dropped.
                     allDates.clear()
                     selectDates.clear()
-                    val response = bean?.data!!
+                    val response = bean?.data ?: emptyList()
                     allDates.addAll(response.toList())
                     // With no stored selection, every friend is preselected. Otherwise, stored ids
                     // are matched against followid.
@@ -296,9 +296,9 @@ class CameraResultActivity : BaseActivityMVC() {
         }
 
         // This is decoded before any blur, so it keeps the original pixels for the cover upload.
-        bitmap = BitmapFactory.decodeStream(
-            FileInputStream(this@CameraResultActivity.file)
-        )
+        bitmap = FileInputStream(this@CameraResultActivity.file).use {
+            BitmapFactory.decodeStream(it)
+        }
         // In blur mode the blurred image overwrites the file on a worker thread. Compression and
         // upload wait for message 1 on the calling looper. The bitmap passed on is the unblurred
         // original decoded above, which uploadCoverFor later writes back as the cover.
@@ -322,8 +322,7 @@ class CameraResultActivity : BaseActivityMVC() {
                     val bit = Glide.with(applicationContext).asBitmap().load(bitmap).centerCrop()
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 5)))
                         .submit(500, 500).get()
-                    val out = FileOutputStream(file)
-                    bit.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    FileOutputStream(file).use { bit.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     mHandler.sendEmptyMessage(1)
                     super.run()
                 }
@@ -340,7 +339,7 @@ class CameraResultActivity : BaseActivityMVC() {
     fun uploadCompressedImage(fileAfterCompress: File, before: Bitmap) {
         val time = System.currentTimeMillis()
         val service: ApiService = ApiClient.getInstance().api
-        val testBitmap = BitmapFactory.decodeStream(FileInputStream(file))
+        val testBitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
         Log.d("TAGSize", "after Compress" + testBitmap.width + " " + testBitmap.height)
         val requestBody: RequestBody =
             RequestBody.create(MediaType.parse("image/jpg"), fileAfterCompress)
@@ -422,8 +421,7 @@ class CameraResultActivity : BaseActivityMVC() {
      * re-compressed. The upload reuses the main upload's time, so both parts share one file name.
      */
     private fun uploadCoverFor(stickid: String, current: Long, before: Bitmap) {
-        val out = FileOutputStream(file)
-        before.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        FileOutputStream(file).use { before.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
         val fileAfterCompress = BitmapLoader.compressImageFile(file, this@CameraResultActivity)
         val requestBody: RequestBody =
@@ -502,17 +500,18 @@ class CameraResultActivity : BaseActivityMVC() {
 
         Uri.fromFile(file)?.let {
             val bitmap =
-                BitmapFactory.decodeStream(contentResolver.openInputStream(it));
+                contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }
             // The name is "IMG" plus a 14-digit yyyyMMddHHmmss stamp plus ".jpg", saved to album
             // "tietie". Two saves in the same second get the same name.
             val timeStamp: String = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
             val imageFileName = "IMG" + timeStamp + ".jpg"
-            AlbumSaver.save(
+            if (AlbumSaver.save(
                 bitmap, this,
                 imageFileName,
                 "tietie"
-            )
-            Toast.makeText(this, R.string.save_pic_success, Toast.LENGTH_SHORT).show()
+            ) != null) {
+                Toast.makeText(this, R.string.save_pic_success, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

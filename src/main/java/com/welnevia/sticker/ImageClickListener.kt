@@ -7,6 +7,6 @@ import android.view.View
  */
 class ImageClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AllinActivity.startActivityForType(v.context, AllinActivity.INTENT_LOCAL)
+        AllinActivity.startActivityForType(v.context, AllinActivity.INTNET_CAMERA)
     }
 }

@@ -143,20 +143,32 @@ public class CaptureAndPickTest {
         return activity;
     }
 
-    /** Type 1 with a back ("0") and a front ("1") camera, the preview tapped open. */
-    private AllinActivity openCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** Type 1 with a back ("0") and a front ("1") camera and the given permission, the preview tapped. */
+    private AllinActivity tapPreview(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", lens(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(cameras).addCamera("1", lens(CameraCharacteristics.LENS_FACING_FRONT));
-        AllinActivity activity = allin(AllinActivity.INTENT_LOCAL);
+        AllinActivity activity = allin(AllinActivity.INTNET_CAMERA);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof CameraFragment);
         TextureView preview = activity.findViewById(R.id.textureView);
         preview.setSurfaceTexture(new SurfaceTexture(0));
         preview.performClick();
         settle();
+        return activity;
+    }
+
+    private AllinActivity openCamera() {
+        AllinActivity activity = tapPreview(Manifest.permission.CAMERA);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_cover_camera).getVisibility());
         return activity;
+    }
+
+    @Test
+    public void withStorageButNotCameraPermissionTheTapAsksForTheCamera() {
+        AllinActivity activity = tapPreview(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
     }
 
     /** Presses the shutter and returns the file the result screen was opened with. */
@@ -195,7 +207,7 @@ public class CaptureAndPickTest {
 
     @Test
     public void shutterAndSwitchWaitForTheOpenedCameraAndFriendsOpenTheHistory() {
-        AllinActivity activity = allin(AllinActivity.INTENT_LOCAL);
+        AllinActivity activity = allin(AllinActivity.INTNET_CAMERA);
         activity.findViewById(R.id.btn_photo).performClick();
         assertEquals("请先打开摄像头", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.btn_switchCamera).performClick();
@@ -207,7 +219,7 @@ public class CaptureAndPickTest {
 
     @Test
     public void pickedImageIsCroppedSquareAndOkOpensTheSimpleResult() throws Exception {
-        AllinActivity activity = allin(AllinActivity.INTNET_CAMERA);
+        AllinActivity activity = allin(AllinActivity.INTENT_LOCAL);
         File picked = new File(activity.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(1500, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 import com.welnevia.sticker.bean.PhotoSticker;
 import com.welnevia.sticker.bean.Stick;
@@ -46,9 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import network.ApiClient;
 
 /** Issue 10: the result screen sends a photo or URL sticker; editing, stickers and doodling. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +227,26 @@ public class SendPhotoTest {
         assertEquals(1, mine.size());
         assertEquals(url, mine.get(0).getUrl());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void friendListAnsweredWithoutDataMeansNoTarget() throws Exception {
+        HttpServer noData = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noData.createContext("/", exchange -> {
+            byte[] body = "{\"code\":200,\"message\":\"成功\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        noData.start();
+        try {
+            System.setProperty(ApiClient.BASE_URL_KEY, "http://127.0.0.1:" + noData.getAddress().getPort() + "/");
+            CameraResultActivity activity = resultFor(photo());
+            assertEquals(activity.getString(R.string.no_target_friend), label(activity));
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            noData.stop(0);
+        }
     }
 
     @Test
