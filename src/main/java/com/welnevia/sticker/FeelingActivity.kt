@@ -101,9 +101,10 @@ class FeelingActivity : BaseActivityMVC(){
         setContentView(R.layout.activity_feeling)
         initView()
         setupListeners()
-        // Only the preview image comes from this extra; selectValue keeps its default 0 until a
-        // tile is tapped.
+        // The preview image and selectValue start from this extra, so confirming without a tap
+        // keeps the current mood.
         val emotionValue = getIntent().getIntExtra("intent_emotion", 0)
+        selectValue = emotionValue
         val emotion: Emotion? = StickerStore.getInstance().findEmotion(emotionValue)
         if (emotion != null) {
             findViewById<ImageView>(R.id.emotion_image).setImageResource(ResUtils.getDrawableId(emotion.resname, resources))

@@ -55,7 +55,9 @@ class GuideActivity : BaseActivityMVC() {
                     val imageViewRight = holder.getView<LinearLayout>(R.id.ll_guide_right)
                     // Positions 1 and 2 fill both images. 3 loads one image and hides the left
                     // text and right column, and 4 only hides them. Any other position binds text
-                    // alone.
+                    // alone. A recycled holder may come from page 3 or 4, so both start visible.
+                    imageViewRight.visibility = View.VISIBLE
+                    imageViewLeft.visibility = View.VISIBLE
                     when (item.position) {
                         1 -> {
                             Glide.with(this@GuideActivity).load(R.drawable.intro11).into(imageView)

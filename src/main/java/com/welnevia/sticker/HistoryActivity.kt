@@ -174,11 +174,11 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadFriendData() {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
         val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
         // Without a user id no request is made and the list keeps its current contents.
         if (null != userid) {
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
             addDisposable(
                 api.getFriendSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {
@@ -212,10 +212,10 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadMineData() {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
         val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
         if (null != userid) {
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
             addDisposable(
                 api.getMineSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {

@@ -257,6 +257,7 @@ class LoginActivity : BaseActivityMVC() {
 
         when(type){
             0 -> {
+                (findViewById<Button>(R.id.login_button)).setText(R.string.login)
                 loginMode = LoginType.LOGIN
                 (findViewById<TextView>(R.id.register_text)).visibility = View.VISIBLE
                 (findViewById<LinearLayout>(R.id.login_links_layout)).visibility = View.VISIBLE

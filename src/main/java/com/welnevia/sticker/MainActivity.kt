@@ -12,6 +12,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
@@ -63,6 +64,7 @@ class MainActivity : BaseActivityMVC() {
     }
     private var longTouchTime: Long = 0
     var sequence = 1
+    private val resumeChecks = Handler(Looper.getMainLooper())
 
 
     @SuppressLint("HardwareIds", "PackageManagerGetSignatures")
@@ -278,9 +280,9 @@ class MainActivity : BaseActivityMVC() {
                 }
                 Log.d("TAG","print result$resultUri")
                 if (resultUri != null) {
-                    // Every LocalPhotoFragment in tabFragmentList receives the cropped uri; a null
-                    // uri reaches none of them.
-                    tabFragmentList.forEach {
+                    // Every LocalPhotoFragment the fragment manager holds receives the cropped uri;
+                    // a null uri reaches none of them.
+                    supportFragmentManager.fragments.forEach {
                         if (it is LocalPhotoFragment) {
                             it.setImage(resultUri)
                         }
@@ -297,7 +299,7 @@ class MainActivity : BaseActivityMVC() {
             requestCode == 101 && resultCode == RESULT_OK -> {
                 // A missing path returns here, which also skips the super call at the end.
                 val imagePath = data?.getStringExtra("key_image_path") ?: return
-                tabFragmentList.forEach {
+                supportFragmentManager.fragments.forEach {
                     if (it is ImagePathFragment) {
                         it.setImagePath(imagePath)
                     }
@@ -466,15 +468,20 @@ class MainActivity : BaseActivityMVC() {
         if (findViewById<ViewPager2>(R.id.view_pager).currentItem == tabFragmentList.size - 1) {
             findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
         }
-        // Handler() binds to the main looper because onResume runs on the main thread. Recent
-        // Android only lets an app read the clipboard while its window has input focus, which may
-        // not hold yet during onResume, so these checks run one second later.
-        Handler().postDelayed({
+        // Recent Android only lets an app read the clipboard while its window has input focus,
+        // which may not hold yet during onResume, so these checks run one second later. onPause
+        // drops them; the next onResume posts them again.
+        resumeChecks.postDelayed({
             val alias = UserSession.getInstance().userId
             alias?.let { setPushAlias(it) }
             checkClipboardInvite()
             checkNewFriendPush()
         },1_000)
+    }
+
+    override fun onPause() {
+        resumeChecks.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     @SuppressLint("ComponentName")

@@ -93,7 +93,17 @@ class MineFragment : Fragment(), BaseView {
             FeelingActivity.start(view.context, currentStick!!.emotion?.toInt() ?: 0)
     }
 
+    // Any "RefreshMine" broadcast reloads the stick list into the header.
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            loadStickList()
+        }
+    }
+
     override fun onDestroyView() {
+        // onViewCreated registers the receiver and starts a new timer for each view.
+        activity?.unregisterReceiver(refreshReceiver)
+        timer.cancel()
         super.onDestroyView()
     }
 
@@ -110,12 +120,7 @@ class MineFragment : Fragment(), BaseView {
 
         loadStickList()
         loadUserInfo()
-        // Any "RefreshMine" broadcast reloads the stick list into the header.
-        activity?.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                loadStickList()
-            }
-        }, IntentFilter("RefreshMine"))
+        activity?.registerReceiver(refreshReceiver, IntentFilter("RefreshMine"))
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -144,6 +145,19 @@ public class MainActivityTest {
         assertEquals(1, friends.size());
         assertEquals(bob, friends.get(0).getFollowid());
         assertNull(shownDialog(activity));
+    }
+
+    @Test
+    public void leavingWithinASecondOfResumeDefersTheInviteToTheNextResume() {
+        String bob = backend.register("bob");
+        copy(InviteCodeParser.buildInviteText(bob, "Bob"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shownDialog(controller.get()));
+        controller.restart().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotNull(shownDialog(controller.get()));
     }
 
     @Test

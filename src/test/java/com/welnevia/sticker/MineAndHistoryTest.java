@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,29 @@ public class MineAndHistoryTest {
         idle();
         assertTrue(clock.getText().toString().compareTo(before) > 0);
         controller.destroy();
+    }
+
+    @Test
+    public void aRecreatedMineViewListensForRefreshMineOnce() {
+        backend.login("mei");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("RefreshMine")).count());
+    }
+
+    @Test
+    public void confirmingWithoutATapKeepsTheCurrentMood() {
+        String me = backend.login("mood");
+        stick(me, "今天");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeelingActivity.Companion.start(host, 2);
+        Robolectric.buildActivity(FeelingActivity.class, shadowOf(host).getNextStartedActivity()).setup()
+                .get().findViewById(R.id.confirm_button).performClick();
+        assertEquals("2", backend.api().getMineSticks(me).blockingFirst().data.get(0).getEmotion());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -205,10 +207,23 @@ public class SettingsAndClockTest {
         assertFalse(ShadowLog.getLogsForTag("TAG23").isEmpty());
     }
 
+    /** Binds a holder to page from, then, as RecyclerView recycles it, to page to; returns its view. */
+    @SuppressWarnings("unchecked")
+    private static View rebound(ViewPager2 pager, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = pager.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) pager.getChildAt(0), adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     @Test
     public void guideReachesPageFourThenMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager2 pager = guide.findViewById(R.id.vp_guide);
+        View first = rebound(pager, 3, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_guide_left).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_guide_right).getVisibility());
         Button nextButton = guide.findViewById(R.id.btn_next);
         for (int page = 1; page <= 3; page++) {
             nextButton.performClick();
@@ -224,10 +239,18 @@ public class SettingsAndClockTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GuideDialog && dialog.isShowing());
         ViewPager2 dialogPager = dialog.findViewById(R.id.vp_guide);
-        for (int i = 0; i < 4; i++) {
+        View dialogFirst = rebound(dialogPager, 3, 0);
+        assertEquals(View.VISIBLE, dialogFirst.findViewById(R.id.iv_guide).getVisibility());
+        assertEquals(View.VISIBLE, dialogFirst.findViewById(R.id.iv_guide_second).getVisibility());
+        for (int i = 0; i < 3; i++) {
             dialog.findViewById(R.id.btn_next).performClick();
         }
         assertEquals(3, dialogPager.getCurrentItem());
+        idle();
+        Button last = dialog.findViewById(R.id.btn_next);
+        assertEquals(guide.getString(R.string.jump_main), last.getText().toString());
+        last.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -166,6 +166,13 @@ public class WidgetAndPushTest {
     }
 
     @Test
+    public void aStickyRestartWithoutAnIntentStillGoesForeground() {
+        MyService service = Robolectric.buildService(MyService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
     public void theCollectionFactoryRowIsTheNewestStickOnAppWidget() throws Exception {
         stickFromFriend();
         RemoteViewsService service = Robolectric.buildService(StickerRemoteViewsService.class).create().get();

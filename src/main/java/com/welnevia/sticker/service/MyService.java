@@ -138,7 +138,7 @@ public class MyService extends Service implements BaseView {
         Log.d("TAG345", " MyService onStartCommand");
         // "appWidgetIds" is the value of EXTRA_APPWIDGET_IDS set by StickerWidgetProvider. If it
         // is missing, the empty array makes the refresh loop a no-op.
-        if (intent.getIntArrayExtra("appWidgetIds") != null) {
+        if (intent != null && intent.getIntArrayExtra("appWidgetIds") != null) {
             widgetIds = intent.getIntArrayExtra("appWidgetIds");
         } else {
             widgetIds = new int[0];
@@ -171,7 +171,7 @@ public class MyService extends Service implements BaseView {
         }
         // Only a refresh start broadcasts "refreshClock", refetches the stick and sets
         // sp_refresh_friend.
-        if ("refresh".equals(intent.getAction())) {
+        if (intent != null && "refresh".equals(intent.getAction())) {
             Log.d("MyService", " refresh execute");
             Intent intentClock = new Intent("refreshClock");
             Log.d("TAG23", "            MyService 接收到广告");

@@ -26,10 +26,12 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
         findViewById<ViewPager2>(R.id.vp_guide)!!.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         findViewById<Button>(R.id.btn_next)!!.setOnClickListener {
             val next = findViewById<ViewPager2>(R.id.vp_guide)!!.currentItem + 1
-            // Next advances one page while there is a next page (the adapter's item count). Past
-            // the last page, clicks do nothing.
+            // Next advances one page while there is a next page (the adapter's item count). On the
+            // last page it reads jump_main and closes the guide.
             if (next < findViewById<ViewPager2>(R.id.vp_guide)!!.adapter!!.itemCount) {
                 findViewById<ViewPager2>(R.id.vp_guide)!!.currentItem = next
+            } else {
+                dismiss()
             }
         }
         findViewById<ViewPager2>(R.id.vp_guide)!!.registerOnPageChangeCallback(object :
@@ -100,8 +102,10 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
             val iv = holder.getView<ImageView>(R.id.iv_guide)
             val iv_second = holder.getView<ImageView>(R.id.iv_guide_second)
             // Pages 1 and 2 show the same drawable in both image views. Page 3 shows one image and
-            // hides the second, and page 4 hides both. Any other value leaves the image views as
-            // they were.
+            // hides the second, and page 4 hides both. A recycled holder may come from page 3 or 4,
+            // so both start visible.
+            iv.visibility = View.VISIBLE
+            iv_second.visibility = View.VISIBLE
             when (item.position) {
 
                 1 -> {
