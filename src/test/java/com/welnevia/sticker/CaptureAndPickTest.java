@@ -26,8 +26,10 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -162,6 +164,35 @@ public class CaptureAndPickTest {
         AllinActivity activity = tapPreview(Manifest.permission.CAMERA);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_cover_camera).getVisibility());
         return activity;
+    }
+
+    @Test
+    public void cameraXPreviewIsBoundAgainToARecreatedView() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics back = lens(CameraCharacteristics.LENS_FACING_BACK);
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        // JPEG (BLOB), PRIVATE and YUV streams at a size that fits the small test display
+        for (int format = 0x21; format <= 0x23; format++) sizes.addOutputSize(format, new Size(320, 240));
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment camera = CameraFragment2.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, camera).commitNow();
+        assertTrue("the preview shows the camera", awaitPreview(camera).getChildCount() > 0);
+        activity.getSupportFragmentManager().beginTransaction().detach(camera).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(camera).commitNow();
+        assertTrue("the new preview shows the camera", awaitPreview(camera).getChildCount() > 0);
+    }
+
+    /** The fragment's PreviewView once CameraX has given it a surface, or after five seconds. */
+    private static ViewGroup awaitPreview(Fragment camera) throws InterruptedException {
+        ViewGroup preview = camera.requireView().findViewById(R.id.preview);
+        for (int i = 0; i < 100 && preview.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        return preview;
     }
 
     @Test
