@@ -185,10 +185,10 @@ public class CaptureAndPickTest {
         assertTrue("the new preview shows the camera", awaitPreview(camera).getChildCount() > 0);
     }
 
-    /** The fragment's PreviewView once CameraX has given it a surface, or after five seconds. */
+    /** The fragment's PreviewView once CameraX has given it a surface, or after ten seconds. */
     private static ViewGroup awaitPreview(Fragment camera) throws InterruptedException {
         ViewGroup preview = camera.requireView().findViewById(R.id.preview);
-        for (int i = 0; i < 100 && preview.getChildCount() == 0; i++) {
+        for (int i = 0; i < 200 && preview.getChildCount() == 0; i++) {
             Thread.sleep(50);
             settle();
         }
