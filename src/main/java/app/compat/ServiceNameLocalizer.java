@@ -3,6 +3,7 @@ package app.compat;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.icu.util.ULocale;
 import android.os.Build;
 import android.os.LocaleList;
 import android.telephony.mbms.ServiceInfo;
@@ -43,6 +44,15 @@ public final class ServiceNameLocalizer {
         Locale match = systemLocales.getFirstMatch(tagsArray);
         if (match != null && info.getNamedContentLocales().contains(match)) {
             return info.getNameForLocale(match);
+        }
+        // getFirstMatch hands back the system's own locale (its first one when none matches), so
+        // the service's locale that matched is the one of the same language and likely script.
+        for (Locale named : info.getNamedContentLocales()) {
+            if (match != null && named.getLanguage().equals(match.getLanguage())
+                    && ULocale.addLikelySubtags(ULocale.forLocale(named)).getScript()
+                    .equals(ULocale.addLikelySubtags(ULocale.forLocale(match)).getScript())) {
+                return info.getNameForLocale(named);
+            }
         }
         return null;
     }

@@ -27,12 +27,14 @@ public class ServiceNameLocalizerTest {
     }
 
     @Test
-    public void namesTheMatchingLocaleAndNullWithoutAMatch() {
+    public void namesTheMatchingLocaleOrItsPlainLanguageAndNullWithoutAMatch() {
         Map<Locale, String> both = new LinkedHashMap<>();
         both.put(Locale.GERMANY, "Nachrichten");
         both.put(Locale.FRANCE, "Actualités");
         assertEquals("Actualités", ServiceNameLocalizer.getLocalizedName(
                 RuntimeEnvironment.getApplication(), named(both)).toString());
+        assertEquals("Actualités", ServiceNameLocalizer.getLocalizedName(RuntimeEnvironment.getApplication(),
+                named(Collections.singletonMap(Locale.FRENCH, "Actualités"))).toString());
         assertNull(ServiceNameLocalizer.getLocalizedName(RuntimeEnvironment.getApplication(),
                 named(Collections.singletonMap(Locale.JAPAN, "ニュース"))));
     }

@@ -176,9 +176,10 @@ class HistoryActivity : BaseActivityMVC() {
     private fun loadFriendData() {
         val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
-        // Without a user id no request is made and the list keeps its current contents.
+        // Without a user id no request is made, the spinner (a pull's too) goes off and the list
+        // keeps its current contents.
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(null != userid)
         if (null != userid) {
-            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
             addDisposable(
                 api.getFriendSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {
@@ -214,8 +215,8 @@ class HistoryActivity : BaseActivityMVC() {
     private fun loadMineData() {
         val api = ApiClient.getInstance().api
         val userid = UserSession.getInstance().userId
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(null != userid)
         if (null != userid) {
-            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
             addDisposable(
                 api.getMineSticks(userid),
                 object : BaseYObserver<BaseBean<List<Stick>>>(this, true) {

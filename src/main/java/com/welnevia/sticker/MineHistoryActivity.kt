@@ -135,10 +135,9 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadFriendData() {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = UserSession.getInstance().userId != null
         val stickerApi = ApiClient.getInstance().api
-        // With no userId, no request is sent and the refresh indicator set above is not turned
-        // off.
+        // With no userId, no request is sent and the refresh indicator (a pull's too) goes off.
         UserSession.getInstance().userId?.let {
             addDisposable(stickerApi.getFriendSticks(it), object : BaseYObserver<BaseBean<List<Stick>>?>(this, true){
                 override fun onSuccess(bean: BaseBean<List<Stick>>?) {
@@ -165,7 +164,7 @@ class MineHistoryActivity : BaseActivityMVC() {
     }
 
     private fun loadMineData() {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = UserSession.getInstance().userId != null
         val stickerApi = ApiClient.getInstance().api
         UserSession.getInstance().userId?.let {
             addDisposable(stickerApi.getMineSticks(it), object : BaseYObserver<BaseBean<List<Stick>>?>(this, true){

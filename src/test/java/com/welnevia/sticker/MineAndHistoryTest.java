@@ -89,6 +89,26 @@ public class MineAndHistoryTest {
         return activity;
     }
 
+    /** What a pull does: the layout turns its spinner on, then calls its listener. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    @Test
+    public void withoutAUserIdNeitherOpeningNorAPullLeavesTheSpinnerOn() throws Exception {
+        for (FragmentActivity screen : Arrays.asList(history(HistoryActivity.HistoryType.MINE),
+                history(HistoryActivity.HistoryType.FRIEND),
+                Robolectric.buildActivity(MineHistoryActivity.class).setup().get())) {
+            SwipeRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+            assertFalse(screen.getLocalClassName(), refresh.isRefreshing());
+            pull(refresh);
+            assertFalse(screen.getLocalClassName(), refresh.isRefreshing());
+        }
+    }
+
     @Test
     public void mineShowsLatestOwnStickWithRunningClock() throws Exception {
         String me = backend.login("mei");
@@ -222,9 +242,7 @@ public class MineAndHistoryTest {
         assertEquals(1, grid.getDates().size());
         stick(me, "二");
         SwipeRefreshLayout refresh = grid.findViewById(R.id.refreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh(); // a pull
+        pull(refresh);
         assertEquals(2, grid.getDates().size());
         assertFalse(refresh.isRefreshing());
 
