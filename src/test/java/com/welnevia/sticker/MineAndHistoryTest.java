@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -295,7 +296,12 @@ public class MineAndHistoryTest {
             Thread.sleep(50);
             idle();
         }
-        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
+        // Glide logs why a load failed; the message keeps it for a run that fails here.
+        StringBuilder glideFailures = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Glide")) {
+            if (item.throwable != null) glideFailures.append(item.msg).append(": ").append(item.throwable).append('\n');
+        }
+        assertEquals(glideFailures.toString(), "下载成功", ShadowToast.getTextOfLatestToast());
         ContentValues saved = shadowOf(friends.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures/tietie", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("IMG\\d{14}\\.jpg"));
