@@ -54,27 +54,27 @@ class OnPushReceiver : BroadcastReceiver() {
         if ("sticker.onPush" == intent.action) {
             // 获取 AppWidgetManager 实例和小部件类的 ComponentName
        val appWidgetManager = AppWidgetManager.getInstance(context)
-       val componentName_base = ComponentName(context, ThreeThreeWidget::class.java)
-       val componentName_1 = ComponentName(context, TwoTwoWidget::class.java)
-       val componentName_2 = ComponentName(context, FourFourWidget::class.java)
+       val threeThreeName = ComponentName(context, ThreeThreeWidget::class.java)
+       val twoTwoName = ComponentName(context, TwoTwoWidget::class.java)
+       val fourFourName = ComponentName(context, FourFourWidget::class.java)
 
        // 获取 App 小部件 ID 数组
-       val appWidgetIds_base = appWidgetManager.getAppWidgetIds(componentName_base)
-       val appWidgetIds_1 = appWidgetManager.getAppWidgetIds(componentName_1)
-       val appWidgetIds_2 = appWidgetManager.getAppWidgetIds(componentName_2)
+       val threeThreeIds = appWidgetManager.getAppWidgetIds(threeThreeName)
+       val twoTwoIds = appWidgetManager.getAppWidgetIds(twoTwoName)
+       val fourFourIds = appWidgetManager.getAppWidgetIds(fourFourName)
             // The two-by-two, four-by-four and three-by-three ids are merged and refreshed. For
             // example, [5], [7,8] and [9] give [5,7,8,9].
-            val mergedArray_1 = appWidgetIds_1 + appWidgetIds_2 + appWidgetIds_base
-            for ( id in appWidgetIds_base)
+            val allIds = twoTwoIds + fourFourIds + threeThreeIds
+            for ( id in threeThreeIds)
                 Log.d("TAG","cn_base${id}")
-            for ( id in appWidgetIds_1)
+            for ( id in twoTwoIds)
                 Log.d("TAG","cn_2${id}")
-            for ( id in appWidgetIds_2)
+            for ( id in fourFourIds)
                 Log.d("TAG","cn_3${id}")
-            for (id in mergedArray_1) {
+            for (id in allIds) {
                 Log.d("TAG", "cn_4${id}")
             }
-            refreshWidgets(context,mergedArray_1,true)
+            refreshWidgets(context,allIds,true)
         }else if("sticker.onFriendPush" == intent.action ){
             val mmkv = MMKV.defaultMMKV()
             // This only sets the new_friend_push flag to true. Nothing here clears it.
