@@ -42,7 +42,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public class CameraFragment2 extends Fragment {
 
-    private CameraControl camera;
+    private CameraControl cameraControl;
     private ImageButton switchCameraButton;
     private TextView watchFriendText;
     private boolean frontCamera;
@@ -69,7 +69,7 @@ public class CameraFragment2 extends Fragment {
                   .build();
 
         ImageCapture.Builder builder = new ImageCapture.Builder()
-                .setCaptureMode(1)
+                .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                 .setTargetAspectRatio(aspectRatio)
                 .setTargetRotation(rotation);
 
@@ -78,17 +78,16 @@ public class CameraFragment2 extends Fragment {
 
         cameraProvider.unbindAll();
 
-        // 0 selects the front lens, 1 the back lens
-        int position = !frontCamera ? 1 : 0;
+        int lensFacing = !frontCamera ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT;
 
         CameraSelector cameraSelector = new CameraSelector.Builder()
-                .requireLensFacing(position).build();
+                .requireLensFacing(lensFacing).build();
 
         Camera boundCamera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
 
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-        camera = boundCamera.getCameraControl();
+        cameraControl = boundCamera.getCameraControl();
     }
 
 
@@ -194,8 +193,7 @@ public class CameraFragment2 extends Fragment {
     }
 
     public static Fragment newInstance() {
-        Fragment fragment = new CameraFragment2();
-        return fragment;
+        return new CameraFragment2();
     }
 
 
