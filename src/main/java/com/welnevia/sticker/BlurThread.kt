@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 后台线程：把图片做高斯模糊（与 sendPhoto 的萌模式相同的参数），结果放进 holder。
  */
-class CameraResultActivity_Blur(
+class BlurThread(
     private val holder: Ref.ObjectRef<Bitmap>,
     private val activity: Activity,
     private val before: Bitmap

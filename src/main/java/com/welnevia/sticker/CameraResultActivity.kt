@@ -547,7 +547,7 @@ class CameraResultActivity : BaseActivityMVC() {
 
     private fun blurImage(before: Bitmap) {
         val holder = Ref.ObjectRef<Bitmap>()
-        CameraResultActivity_Blur(holder,this@CameraResultActivity,before).start()
+        BlurThread(holder,this@CameraResultActivity,before).start()
     }
 
     /**
