@@ -98,7 +98,7 @@ class EditPhotoActivity : BaseActivityMVC() {
         val margin = (circleSize - diameter) / 2
         val layoutParams = LinearLayout.LayoutParams(diameter, diameter)
         layoutParams.setMargins(margin, margin, margin, margin)
-        if (eraserOrStroke == 0) {
+        if (eraserOrStroke == SketchView.STROKE) {
             strokeImageView.setLayoutParams(layoutParams)
             // Remembered so the popup's seek bar reopens at the last chosen value.
             seekBarStrokeProgress = size
@@ -124,7 +124,7 @@ class EditPhotoActivity : BaseActivityMVC() {
     private var circleSize: Int = 0
 
     private var progressBar: ProgressBar? = null
-    val listner = object : RequestListener<Bitmap> {
+    val loadListener = object : RequestListener<Bitmap> {
         override fun onResourceReady(
             resource: Bitmap,
             model: Any,
@@ -177,8 +177,7 @@ class EditPhotoActivity : BaseActivityMVC() {
         eraser.setOnClickListener(this::onEraserClicked)
         erase.setOnClickListener { mSketchView.erase() }
         redo.setOnClickListener(this::onRedoClicked)
-        // This button is wired to onEraseClicked, which calls undo().
-        undo.setOnClickListener(this::onEraseClicked)
+        undo.setOnClickListener(this::onUndoClicked)
         sketchSave.setOnClickListener(this::onSaveImageClicked)
 
         val inflaterStroke = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -193,8 +192,8 @@ class EditPhotoActivity : BaseActivityMVC() {
 
         // Must run after circleSize and the two indicator views are set above, since
         // updateBrushSize reads them.
-        updateBrushSize(7, 0)
-        updateBrushSize(50, 1)
+        updateBrushSize(7, SketchView.STROKE)
+        updateBrushSize(50, SketchView.ERASER)
 
         mColorPicker = popupStrokeLayout.findViewById(R.id.stroke_color_picker) as ColorPicker
         mColorPicker.addSVBar(popupStrokeLayout.findViewById(R.id.sv_bar) as SVBar)
@@ -225,11 +224,11 @@ class EditPhotoActivity : BaseActivityMVC() {
     private fun onStrokeClicked(view: View) {
         // Mode 0 is stroke: a tap while already in stroke opens the size and color popup;
         // otherwise it switches to stroke and dims the eraser icon to 40%.
-        if (mSketchView.getMode() == 0) {
-            showPopupWindow(view, 0)
+        if (mSketchView.getMode() == SketchView.STROKE) {
+            showPopupWindow(view, SketchView.STROKE)
 
         } else {
-            mSketchView.setMode(0)
+            mSketchView.setMode(SketchView.STROKE)
             setViewAlpha(eraser, 0.4f)
             setViewAlpha(stroke, 1.0f)
         }
@@ -238,10 +237,10 @@ class EditPhotoActivity : BaseActivityMVC() {
     private fun onEraserClicked(view: View) {
         // Mode 1 is eraser, mirroring onStrokeClicked: a tap while already erasing opens the
         // eraser size popup; otherwise it switches to the eraser and dims the stroke icon.
-        if (mSketchView.getMode() == 1) {
-            showPopupWindow(view, 1)
+        if (mSketchView.getMode() == SketchView.ERASER) {
+            showPopupWindow(view, SketchView.ERASER)
         } else {
-            mSketchView.setMode(1)
+            mSketchView.setMode(SketchView.ERASER)
             setViewAlpha(stroke, 0.4f)
             setViewAlpha(eraser, 1.0f)
         }
@@ -251,7 +250,7 @@ class EditPhotoActivity : BaseActivityMVC() {
         mSketchView.redo()
     }
 
-    private fun onEraseClicked(view: View) {
+    private fun onUndoClicked(view: View) {
         mSketchView.undo()
     }
 
@@ -271,7 +270,7 @@ class EditPhotoActivity : BaseActivityMVC() {
      */
     private fun restoreOldColor() {
         val newColor: Int = mColorPicker.getColor()
-        if (newColor !== oldColor) {
+        if (newColor != oldColor) {
             mColorPicker.setOldCenterColor(oldColor)
         }
     }
@@ -290,7 +289,7 @@ class EditPhotoActivity : BaseActivityMVC() {
             .load(file)
             .centerCrop()
             .placeholder(circularProgressDrawable)
-            .listener(listner)
+            .listener(loadListener)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : SimpleTarget<Bitmap>() {
@@ -327,9 +326,9 @@ class EditPhotoActivity : BaseActivityMVC() {
             bitmap, 0, 0, imageWidth, imageHeight,
             matrix, true
         )
-        val rs2 = GPUImage(this)
-        rs2.setFilter(GPUImageGrayscaleFilter())
-        grayBmp = rs2.getBitmapWithFilterApplied(scaledBmp)
+        val gpuImage = GPUImage(this)
+        gpuImage.setFilter(GPUImageGrayscaleFilter())
+        grayBmp = gpuImage.getBitmapWithFilterApplied(scaledBmp)
         // Background is drawn at 150 of 255, so it shows partly through.
         mSketchView.background.setAlpha(150)
         Log.d(TAG23, "dstBmp not null")
@@ -367,7 +366,7 @@ class EditPhotoActivity : BaseActivityMVC() {
      */
     private fun showPopupWindow(view: View, eraserOrStroke: Int) {
 
-        val isEraser = eraserOrStroke == 1
+        val isEraser = eraserOrStroke == SketchView.ERASER
         // The color at open time; the dismiss listener compares against it.
         oldColor = mColorPicker.getColor()
 
