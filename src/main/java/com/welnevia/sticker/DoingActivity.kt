@@ -71,9 +71,8 @@ class DoingActivity : BaseActivityMVC() {
             data: BaseNode,
             position: Int
         ) {
-            val s = data as PhotoSticker
             // With a null callback, a tap on a sticker does nothing.
-            callback?.onSelect(s)
+            callback?.onSelect(data as PhotoSticker)
         }
 
     }
@@ -100,7 +99,7 @@ class DoingActivity : BaseActivityMVC() {
          * there, which throws ClassCastException.
          */
         override fun getItemType(data: List<BaseNode>, position: Int): Int {
-            return when (val item = data[position]) {
+            return when (data[position]) {
                 is DoingSet -> {
                     1
                 }
@@ -148,23 +147,23 @@ class DoingActivity : BaseActivityMVC() {
         findViewById<CommonTopBar>(R.id.topBar).getmRightImg()
             .setOnClickListener { showOperationDialog() }
 
-        date.clear()
+        stickers.clear()
 
-        nodeadapter = object : NodeAdapter(object : OnStickerSelectListener {
+        nodeadapter = NodeAdapter(object : OnStickerSelectListener {
             override fun onSelect(sticker: PhotoSticker) {
                 // Selecting a sticker opens the confirm dialog, and from there publishSticker can
                 // run.
                 showConfirmDiaog(sticker)
             }
-        }){}
+        })
         nodeadapter.setList(doingset)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = nodeadapter
         // Two vertical columns, with each item taking its own height.
-        val linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
     }
 
-    var date: MutableList<PhotoSticker> = ArrayList()
+    var stickers: MutableList<PhotoSticker> = ArrayList()
     var doingset: MutableList<DoingSet> = ArrayList()
     val friends: MutableList<String> = ArrayList()
 
@@ -252,17 +251,13 @@ class DoingActivity : BaseActivityMVC() {
         setContentView(R.layout.activity_doing)
         // The four empty groups must exist before loadPhotoStickers runs, because stickers are
         // placed by indexing doingset with their level.
-        val d1 = DoingSet(ArrayList())
-        doingset.add(d1)
+        doingset.add(DoingSet(ArrayList()))
         Log.d("TAG001", "execute add doing")
-        val d2 = DoingSet( ArrayList())
-        doingset.add(d2)
+        doingset.add(DoingSet(ArrayList()))
         Log.d("TAG001", "execute add doing")
-        val d3 = DoingSet(ArrayList())
-        doingset.add(d3)
+        doingset.add(DoingSet(ArrayList()))
         Log.d("TAG001", "execute add doing")
-        val d4 = DoingSet(ArrayList())
-        doingset.add(d4)
+        doingset.add(DoingSet(ArrayList()))
         Log.d("TAG001", "finish doing")
 
         initViews()
@@ -284,13 +279,13 @@ class DoingActivity : BaseActivityMVC() {
                 ) {
                 override fun onSuccess(o: BaseBean<List<PhotoSticker>>) {
                     if (o.data != null) {
-                        // A response with null data leaves both date and the groups unchanged.
+                        // A response with null data leaves both stickers and the groups unchanged.
                         // onError is empty, so a failed load changes nothing and shows nothing.
-                        date.clear()
-                        date.addAll(o.data)
+                        stickers.clear()
+                        stickers.addAll(o.data)
                         Log.d("TAG00", "" + doingset.size)
                         // each sticker goes into the group matching its level
-                        date.forEach {
+                        stickers.forEach {
                             // level is used directly as an index into doingset, so it must be 0 to
                             // 3 (the four groups made in onCreate). Any other value throws
                             // IndexOutOfBoundsException, and a group whose childNode is null
@@ -383,11 +378,11 @@ class DoingActivity : BaseActivityMVC() {
                     dialog: BaseLDialog<*>
                 ) {
                     holder.setOnClickListener(R.id.tv_operation_camera) {
-                        AllinActivity.startActivityForType(this@DoingActivity, 1)
+                        AllinActivity.startActivityForType(this@DoingActivity, AllinActivity.INTNET_CAMERA)
                         dialog.dismiss() //关闭弹窗
                     }
                     holder.setOnClickListener(R.id.tv_operation_local) {
-                        AllinActivity.startActivityForType(this@DoingActivity, 2)
+                        AllinActivity.startActivityForType(this@DoingActivity, AllinActivity.INTENT_LOCAL)
                         dialog.dismiss() //关闭弹窗
                     }
                 }
@@ -395,10 +390,10 @@ class DoingActivity : BaseActivityMVC() {
             .show()
     }
 
-    private fun publishSticker(url: String, context: String) {
+    private fun publishSticker(url: String, content: String) {
         addDisposable(ApiClient.getInstance().api
             .stickUrl(UserSession.getInstance().getUserId()
-                .toString(), url,friends,context),
+                .toString(), url,friends,content),
             object : BaseYObserver<BaseBean<String>>(
                 this,
                 true
