@@ -51,13 +51,13 @@ class GuideActivity : BaseActivityMVC() {
                     holder.setText(R.id.tv_short_title, item.shorttitle)
                     val imageView = holder.getView<ImageView>(R.id.iv_guide)
                     val imageViewSecond = holder.getView<ImageView>(R.id.iv_guide_second)
-                    val imageViewLeft = holder.getView<TextView>(R.id.tv_guide_left)
-                    val imageViewRight = holder.getView<LinearLayout>(R.id.ll_guide_right)
+                    val leftText = holder.getView<TextView>(R.id.tv_guide_left)
+                    val rightColumn = holder.getView<LinearLayout>(R.id.ll_guide_right)
                     // Positions 1 and 2 fill both images. 3 loads one image and hides the left
                     // text and right column, and 4 only hides them. Any other position binds text
                     // alone. A recycled holder may come from page 3 or 4, so both start visible.
-                    imageViewRight.visibility = View.VISIBLE
-                    imageViewLeft.visibility = View.VISIBLE
+                    rightColumn.visibility = View.VISIBLE
+                    leftText.visibility = View.VISIBLE
                     when (item.position) {
                         1 -> {
                             Glide.with(this@GuideActivity).load(R.drawable.intro11).into(imageView)
@@ -71,12 +71,12 @@ class GuideActivity : BaseActivityMVC() {
                         }
                         3 -> {
                             Glide.with(this@GuideActivity).load(R.drawable.intro).into(imageView)
-                            imageViewRight.visibility = View.GONE
-                            imageViewLeft.visibility = View.GONE
+                            rightColumn.visibility = View.GONE
+                            leftText.visibility = View.GONE
                         }
                         4 -> {
-                            imageViewRight.visibility = View.GONE
-                            imageViewLeft.visibility = View.GONE
+                            rightColumn.visibility = View.GONE
+                            leftText.visibility = View.GONE
                         }
                     }
                 }
@@ -85,12 +85,12 @@ class GuideActivity : BaseActivityMVC() {
         // Each tap moves one page forward. Past the last page (the adapter's item count),
         // MainActivity opens and this screen finishes.
         findViewById<Button>(R.id.btn_next).setOnClickListener {
-            val currentItem = findViewById<ViewPager2>(R.id.vp_guide).currentItem + 1
-            if (currentItem > findViewById<ViewPager2>(R.id.vp_guide).adapter!!.itemCount - 1) {
+            val nextItem = findViewById<ViewPager2>(R.id.vp_guide).currentItem + 1
+            if (nextItem > findViewById<ViewPager2>(R.id.vp_guide).adapter!!.itemCount - 1) {
                 openMain()
                 finish()
             } else {
-                findViewById<ViewPager2>(R.id.vp_guide).setCurrentItem(currentItem)
+                findViewById<ViewPager2>(R.id.vp_guide).setCurrentItem(nextItem)
             }
         }
 
@@ -119,8 +119,8 @@ class GuideActivity : BaseActivityMVC() {
      */
     fun goHome() {
         val intent = Intent()
-        intent.action = "android.intent.action.MAIN"
-        intent.addCategory("android.intent.category.HOME")
+        intent.action = Intent.ACTION_MAIN
+        intent.addCategory(Intent.CATEGORY_HOME)
         startActivity(intent)
     }
 

@@ -42,9 +42,9 @@ import top.limuyang2.ldialog.base.setOnClickListener
 class HistoryActivity : BaseActivityMVC() {
     companion object {
         const val INENT_HISTORY = "intent_history"
-        fun start(context: Context, histoype: HistoryType) {
+        fun start(context: Context, historyType: HistoryType) {
             val intent = Intent(context, HistoryActivity::class.java)
-            intent.putExtra(INENT_HISTORY, histoype)
+            intent.putExtra(INENT_HISTORY, historyType)
             context.startActivity(intent)
         }
     }
@@ -150,8 +150,8 @@ class HistoryActivity : BaseActivityMVC() {
             }
         }
         // The empty layout is shown whenever dates has no items.
-        val inflate = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
-        adapter.setEmptyView(inflate)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
+        adapter.setEmptyView(emptyView)
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
 
         // A pull to refresh reloads whichever list type this screen was opened with.
@@ -290,13 +290,13 @@ class HistoryActivity : BaseActivityMVC() {
             .setVerticalMargin(0.015f)
             .setViewHandlerListener(object : ViewHandlerListener() {
                 override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
-                    val ivDelete = holder.getView<TextView>(R.id.iv_delete)
+                    val deleteButton = holder.getView<TextView>(R.id.iv_delete)
                     // Delete is hidden for friend sticks, so it can only be tapped for the user's
                     // own.
                     if (isMineType) {
-                        ivDelete.visibility = View.VISIBLE
+                        deleteButton.visibility = View.VISIBLE
                     } else {
-                        ivDelete.visibility = View.GONE
+                        deleteButton.visibility = View.GONE
                     }
                     holder.setOnClickListener(
                         R.id.iv_delete,
