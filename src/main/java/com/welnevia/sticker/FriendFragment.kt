@@ -155,20 +155,20 @@ class FriendFragment : Fragment(), BaseView {
      * Fills the name, the avatar and the card from the selected friend and their newest stick.
      */
     fun showSelected() {
-        val b = binding ?: return
+        val binding = binding ?: return
         val friend = friends.firstOrNull { it.followid == selectedId }
         if (friend == null) {
-            b.tvName.text = "还没有好友"
-            b.ivAvatar.setImageResource(R.mipmap.ic_touxiang)
+            binding.tvName.text = "还没有好友"
+            binding.ivAvatar.setImageResource(R.mipmap.ic_touxiang)
             showStick(null, "")
             return
         }
-        b.tvName.text = friend.nickname
+        binding.tvName.text = friend.nickname
         Glide.with(this)
             .load(friend.avatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.mipmap.ic_touxiang)
-            .into(b.ivAvatar)
+            .into(binding.ivAvatar)
         showStick(sticks.filter { it.userid == friend.followid }.maxByOrNull { it.createtime }, friend.nickname)
     }
 

@@ -46,7 +46,7 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
      * selection, kept in server order.
      */
     private void loadFriends() {
-        final Set<String> haveNames = StickerStore.Companion.getInstance().loadHistoryTarget();
+        final Set<String> chosenIds = StickerStore.Companion.getInstance().loadHistoryTarget();
 
         ApiClient.getInstance().getApi().getFriends(UserSession.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
 
                         for (int i = 0; i < listBaseBean.data.size(); i++) {
 
-                            if (haveNames.contains(listBaseBean.data.get(i).getFollowid())) {
+                            if (chosenIds.contains(listBaseBean.data.get(i).getFollowid())) {
                                 defaultFriends.add(listBaseBean.data.get(i));
                             }
 
@@ -183,9 +183,9 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
 
             }
         };
-        FriendSelectDialog friendIdsPicker = new FriendSelectDialog(requireActivity(), allFriend, defaultSelect, listener);
+        FriendSelectDialog dialog = new FriendSelectDialog(requireActivity(), allFriend, defaultSelect, listener);
 
-        friendIdsPicker.show();
+        dialog.show();
 
     }
 

@@ -37,8 +37,8 @@ class JDoodleActivity : BaseActivityMVC() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doodle)
-        val bm = BitmapFactory.decodeResource(resources, R.drawable.ic_main)
-        doodleView = DoodleView(this, bm, object : IDoodleListener {
+        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_main)
+        doodleView = DoodleView(this, bitmap, object : IDoodleListener {
             override fun onReady(doodle: IDoodle) {
                 // Brush size scales with the view's unit size; a unit size of 2 gives 60.
                 doodle.size = doodle.unitSize * 30
@@ -51,8 +51,8 @@ class JDoodleActivity : BaseActivityMVC() {
         })
         // Touch input goes through this gesture listener, installed as the view's default
         // detector.
-        val item = DoodleOnTouchGestureListener(doodleView, null) //touchGestureListener
-        val defaultTouchDetector = DoodleTouchDetector(this, item)
+        val touchGestureListener = DoodleOnTouchGestureListener(doodleView, null)
+        val defaultTouchDetector = DoodleTouchDetector(this, touchGestureListener)
         doodleView.setDefaultTouchDetector(defaultTouchDetector)
         doodleView.setShape(DoodleShape.HAND_WRITE)
         // The doodle view is built in code and attached here, so doodle_container must be a

@@ -446,14 +446,14 @@ class MainActivity : BaseActivityMVC() {
         // is checked.
         val description = clipboard.primaryClipDescription!!
         if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-            val addFriend = clipboard.primaryClip!!
-            val addFriendData = addFriend.getItemAt(0)
-            if (addFriendData.text == null) {
+            val clip = clipboard.primaryClip!!
+            val clipItem = clip.getItemAt(0)
+            if (clipItem.text == null) {
                 return
             }
-            val addFriendStr = addFriendData.text.toString()
-            if (!TextUtils.isEmpty(addFriendStr)) {
-                handleInviteCode(addFriendStr)
+            val clipText = clipItem.text.toString()
+            if (!TextUtils.isEmpty(clipText)) {
+                handleInviteCode(clipText)
             }
         }
     }
@@ -516,18 +516,18 @@ class MainActivity : BaseActivityMVC() {
                 // Masking with 0xff maps a negative byte into 0..255, so byte -1 becomes 255,
                 // printed "ff" and then "FF".
                 val hex = Integer.toHexString(0xff and digestInfo[i].toInt())
-                val outHex_str = hex.uppercase(Locale.US)
+                val upperHex = hex.uppercase(Locale.US)
                 // Single-digit values get a leading zero so each byte takes two digits: 10 gives
                 // "a", stored as "0A".
-                if (outHex_str.length == 1) {
+                if (upperHex.length == 1) {
                     hexString.append("0")
                 }
-                hexString.append(outHex_str).append(":")
+                hexString.append(upperHex).append(":")
             }
             // Drops the trailing colon left by the loop.
-            val shajg = hexString.toString().substring(0, hexString.length - 1)
-            Log.d("TAGMain", "SHA256:$shajg")
-            return hexString.toString().substring(0, hexString.length - 1)
+            val signatureHash = hexString.toString().substring(0, hexString.length - 1)
+            Log.d("TAGMain", "SHA256:$signatureHash")
+            return signatureHash
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: PackageManager.NameNotFoundException) {

@@ -58,8 +58,7 @@ class MineFragment : Fragment(), BaseView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_mine, null)
-        return view
+        return inflater.inflate(R.layout.fragment_mine, null)
     }
 
     private fun bindViews(view: View) {
@@ -180,7 +179,7 @@ class MineFragment : Fragment(), BaseView {
         currentStick = stick
         val img = view.findViewById<ImageView>(R.id.iv_stick)!!
         val txt = view.findViewById<TextView>(R.id.tv_content)!!
-        val iv_emotion = view.findViewById<ImageView>(R.id.iv_emotion)!!
+        val ivEmotion = view.findViewById<ImageView>(R.id.iv_emotion)!!
         Glide.with(requireContext())
             .load(stick.url)
             .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
@@ -192,7 +191,7 @@ class MineFragment : Fragment(), BaseView {
         stick.emotion?.let {
             val emotion = StickerStore.getInstance().findEmotion(it.toInt())
             emotion?.let {
-                iv_emotion.setImageResource(
+                ivEmotion.setImageResource(
                     ResUtils.getDrawableId(
                         it.resname,
                         resources
@@ -232,8 +231,7 @@ class MineFragment : Fragment(), BaseView {
 
         currentStick?.let { stick ->
 
-            val calendar = Calendar.getInstance(timeZone)
-            this.calendar = calendar
+            calendar = Calendar.getInstance(timeZone)
 
             view?.findViewById<TextView>(R.id.tv_elapsed_time)?.text =
                 formatElapsedTime(stick.createtime)

@@ -65,7 +65,7 @@ public class PhotoStickerFragment extends Fragment {
         this.stickers.clear();
         this.stickers.addAll(getArguments().getParcelableArrayList(DATES_KEY));
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        RecyclerView recyclerView = view.findViewById(R.id.listview);
 
         // One third of the screen width per cell, e.g. 1080 px gives 360 px. This matches the span
         // count of 3 below.

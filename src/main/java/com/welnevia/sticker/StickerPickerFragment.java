@@ -64,15 +64,14 @@ public class StickerPickerFragment extends Fragment implements BaseView {
 
             }
         };
-        FriendSelectDialog friendIdsPicker = new FriendSelectDialog(requireActivity(), allFriend, defaultSelect, listener);
+        FriendSelectDialog dialog = new FriendSelectDialog(requireActivity(), allFriend, defaultSelect, listener);
 
-        friendIdsPicker.show();
+        dialog.show();
 
     }
 
     public static Fragment newInstance() {
-        Fragment fragment = new StickerPickerFragment();
-        return fragment;
+        return new StickerPickerFragment();
     }
 
     /**
