@@ -67,20 +67,20 @@ import top.limuyang2.ldialog.base.setOnClickListener
 
 class CameraResultActivity : BaseActivityMVC() {
 
-    private lateinit var mCaptureEnd: ImageView
+    private lateinit var previewImage: ImageView
     var uri: Uri? = null
     var file: File? = null
     var isUri = false
     var loadingDialog: LoadingDialog? = null
 
-    val selectDates = mutableListOf<Friend>()
-    val allDates = mutableListOf<Friend>()
+    val selectedFriends = mutableListOf<Friend>()
+    val allFriends = mutableListOf<Friend>()
     var canSendWorld = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_result)
-        mCaptureEnd = findViewById(R.id.textureView)
+        previewImage = findViewById(R.id.textureView)
         val uriStr: String? = intent.getStringExtra("intent_img_path")
         // When the extra is absent, null.toString() yields "null", so uri is never null here. It
         // holds a Uri parsed from that text.
@@ -106,7 +106,7 @@ class CameraResultActivity : BaseActivityMVC() {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
-                .into(mCaptureEnd)
+                .into(previewImage)
         } else {
             Glide.with(this)
                 .load(uri)
@@ -114,7 +114,7 @@ class CameraResultActivity : BaseActivityMVC() {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
-                .into(mCaptureEnd)
+                .into(previewImage)
         }
         initViews()
         loadFriends()
@@ -182,16 +182,16 @@ class CameraResultActivity : BaseActivityMVC() {
 
     private fun updateFriendText() {
         val buffer = StringBuffer()
-        // The label has three cases: none selected, all selected (count at least allDates), or
+        // The label has three cases: none selected, all selected (count at least allFriends), or
         // nicknames joined by commas, e.g. 2 of 3 gives "A,B".
-        if (selectDates.size <= 0) {
+        if (selectedFriends.size <= 0) {
             findViewById<TextView>(R.id.tvSelectFriends).text =
                 getString(R.string.no_target_friend)
-        } else if (selectDates.size >= allDates.size) {
+        } else if (selectedFriends.size >= allFriends.size) {
             findViewById<TextView>(R.id.tvSelectFriends).text =
                 getString(R.string.tip_all_friend)
         } else {
-            selectDates.forEachIndexed { index, item ->
+            selectedFriends.forEachIndexed { index, item ->
                 if (index == 0)
                     buffer.append(item.nickname)
                 else {
@@ -210,20 +210,20 @@ class CameraResultActivity : BaseActivityMVC() {
                     val chosenFriends = StickerStore.getInstance().loadHistoryTarget()
                     // Both lists are rebuilt on every successful load, so earlier selections are
                     // dropped.
-                    allDates.clear()
-                    selectDates.clear()
+                    allFriends.clear()
+                    selectedFriends.clear()
                     val response = bean?.data ?: emptyList()
-                    allDates.addAll(response.toList())
+                    allFriends.addAll(response.toList())
                     // With no stored selection, every friend is preselected. Otherwise, stored ids
                     // are matched against followid.
                     if (chosenFriends.size > 0) {
-                        allDates.forEach {
+                        allFriends.forEach {
                             if (chosenFriends.contains(it.followid)) {
-                                selectDates.add(it)
+                                selectedFriends.add(it)
                             }
                         }
                     } else {
-                        selectDates.addAll(response.toList())
+                        selectedFriends.addAll(response.toList())
                     }
                     updateFriendText()
                     // isEnable becomes true once loading ends, whether it succeeds or fails.
@@ -244,7 +244,7 @@ class CameraResultActivity : BaseActivityMVC() {
         val userId = UserSession.getInstance().userId.toString()
         // The set removes duplicate followids before they are saved and sent.
         val targetSet = mutableSetOf<String>()
-        selectDates.forEach {
+        selectedFriends.forEach {
             val userId = it.followid
             targetSet.add(userId)
         }
@@ -351,7 +351,7 @@ class CameraResultActivity : BaseActivityMVC() {
         // request.
         val chosenMode = elsemode
         val targetSet = mutableSetOf<String>()
-        selectDates.forEach {
+        selectedFriends.forEach {
             val userId = it.followid
             targetSet.add(userId)
         }
@@ -598,7 +598,7 @@ class CameraResultActivity : BaseActivityMVC() {
             .transform(GranularRoundedCorners(30f, 30f, 30f, 30f))
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(mCaptureEnd)
+            .into(previewImage)
         super.onNewIntent(intent)
     }
 
@@ -628,7 +628,7 @@ class CameraResultActivity : BaseActivityMVC() {
                         val friend = Friend()
                         friend.followid = UserSession.getInstance().userId
                         friend.userid = UserSession.getInstance().userId
-                        selectDates.add(friend)
+                        selectedFriends.add(friend)
                         sendPhoto()
                     }
                 }
@@ -645,7 +645,7 @@ class CameraResultActivity : BaseActivityMVC() {
                 updateFriendText()
             }
         }
-        val dialog = FriendSelectDialog(this, allDates, selectDates, listener)
+        val dialog = FriendSelectDialog(this, allFriends, selectedFriends, listener)
         dialog.show()
     }
 

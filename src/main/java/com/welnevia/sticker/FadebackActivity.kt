@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 class FadebackActivity : CommonActivity(),BaseView {
     var selectFadeOption: FadeOption? = null
     var adapter: BaseQuickAdapter<FadeOption, BaseViewHolder>? = null
-    val dates: MutableList<FadeOption> = ArrayList()
+    val options: MutableList<FadeOption> = ArrayList()
 
     public override fun getLayoutId(): Int {
         return R.layout.activity_fade_back
@@ -42,7 +42,7 @@ class FadebackActivity : CommonActivity(),BaseView {
 
     fun initView() {
         findViewById<TextView>(R.id.submit_text).setOnClickListener { submitFeedback(findViewById<EditText>(R.id.et_fade_content).text.toString(), selectFadeOption?.id ?: 0) }
-        adapter = object : BaseQuickAdapter<FadeOption, BaseViewHolder>(R.layout.item_fade_option, dates) {
+        adapter = object : BaseQuickAdapter<FadeOption, BaseViewHolder>(R.layout.item_fade_option, options) {
             override fun convert(helper: BaseViewHolder, item: FadeOption) {
                 // Selection is matched by name rather than by object, so the highlight survives a
                 // reload that yields equal names.
@@ -55,7 +55,7 @@ class FadebackActivity : CommonActivity(),BaseView {
             }
         }
         adapter!!.setOnItemClickListener { adapter1, view, position ->
-            selectFadeOption = dates[position]
+            selectFadeOption = options[position]
             // The whole list is redrawn so the previously highlighted row is repainted without its
             // highlight.
             adapter1.notifyDataSetChanged()
@@ -77,12 +77,12 @@ class FadebackActivity : CommonActivity(),BaseView {
                         if (bean?.code == 200) {
                             // The adapter was built over this same list, so it is refilled in
                             // place rather than replaced.
-                            dates!!.clear()
+                            options.clear()
                             bean!!.data.forEach {
                                 // Disabled options are dropped, so adapter positions index only
                                 // enabled entries.
                                 if (it.isEnable) {
-                                    dates.add(it)
+                                    options.add(it)
                                 }
                             }
                             adapter?.notifyDataSetChanged()

@@ -38,14 +38,14 @@ class GuideActivity : BaseActivityMVC() {
      * Guide pages in display order. Each entry's position field, not its list index, picks the
      * images in convert.
      */
-    val dates: MutableList<GuideBean> = mutableListOf()
+    val pages: MutableList<GuideBean> = mutableListOf()
     var isFirstEnter: Boolean = false
 
 
     private fun setupPager() {
         findViewById<ViewPager2>(R.id.vp_guide).adapter =
             object :
-                BaseQuickAdapter<GuideBean, BaseViewHolder>(R.layout.layout_guide_double, dates) {
+                BaseQuickAdapter<GuideBean, BaseViewHolder>(R.layout.layout_guide_double, pages) {
                 override fun convert(holder: BaseViewHolder, item: GuideBean) {
                     holder.setText(R.id.tv_guide, item.title)
                     holder.setText(R.id.tv_short_title, item.shorttitle)
@@ -129,22 +129,22 @@ class GuideActivity : BaseActivityMVC() {
         setContentView(R.layout.activity_guide)
         // A missing extra reads as false.
         isFirstEnter = intent.getBooleanExtra("intent_guide_type", false)
-        dates.add(GuideBean("介绍", "萌趣贴贴可以将照片发送到好友桌面上", 1))
-        dates.add(
+        pages.add(GuideBean("介绍", "萌趣贴贴可以将照片发送到好友桌面上", 1))
+        pages.add(
             GuideBean(
                 "如何添加好友",
                 "添加好友成功后才可以向好友发送图片(如果是发送链接添加好友，请注意打开网页后选择在浏览器打开)",
                 2
             )
         )
-        dates.add(
+        pages.add(
             GuideBean(
                 "如何在桌面添加小组件",
                 "首次使用，还需要向手机桌面添加小组件。（如何添加小组件？1.长按或捏合桌面空白处2.点击添加小部件，找到萌趣贴贴app。3拖入桌面",
                 3
             )
         )
-        dates.add(
+        pages.add(
             GuideBean(
                 "Enjoy!",
                 "拍照，选择好友进行发送，发送的图片会自动出现在好友的桌面小组件上！",

@@ -50,7 +50,7 @@ class HistoryActivity : BaseActivityMVC() {
     }
 
     lateinit var adapter: BaseQuickAdapter<Stick, BaseViewHolder>
-    val dates: MutableList<Stick> = ArrayList()
+    val sticks: MutableList<Stick> = ArrayList()
 
     enum class HistoryType {
         MINE, FRIEND
@@ -101,9 +101,9 @@ class HistoryActivity : BaseActivityMVC() {
             HistoryType.FRIEND -> findViewById<CommonTopBar>(R.id.topBar).setTitleText(R.string.title_friend_ship)
         }
         findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this))
-        // The adapter shares the dates list itself, so loaders mutate dates and then call
+        // The adapter shares the sticks list itself, so loaders mutate sticks and then call
         // notifyDataSetChanged rather than handing over a new list.
-        adapter = object : BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick, dates) {
+        adapter = object : BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick, sticks) {
             override fun convert(holder: BaseViewHolder, item: Stick) {
                 val ivStick = holder.getView<ImageView>(R.id.iv_stick)
                 val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
@@ -149,7 +149,7 @@ class HistoryActivity : BaseActivityMVC() {
                 }
             }
         }
-        // The empty layout is shown whenever dates has no items.
+        // The empty layout is shown whenever sticks has no items.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         adapter.setEmptyView(emptyView)
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
@@ -187,10 +187,10 @@ class HistoryActivity : BaseActivityMVC() {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
                         // Unlike the mine list, an empty friend result keeps the previous items on
                         // screen instead of showing the empty view. A null bean throws here.
-                        bean!!.data?.let { sticks ->
-                            if (sticks.isNotEmpty()) {
-                                dates.clear()
-                                dates.addAll(sticks)
+                        bean!!.data?.let { loaded ->
+                            if (loaded.isNotEmpty()) {
+                                sticks.clear()
+                                sticks.addAll(loaded)
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -207,7 +207,7 @@ class HistoryActivity : BaseActivityMVC() {
         // whether the dialog offers delete.
         adapter?.setOnItemClickListener { _, _, pos ->
             //展示浮窗
-            val stick = dates[pos]
+            val stick = sticks[pos]
             showOperationDialog(stick, false)
         }
     }
@@ -225,8 +225,8 @@ class HistoryActivity : BaseActivityMVC() {
                         // Any non-null result replaces the list, so an empty response clears it
                         // and shows the empty view.
                         bean?.data?.let {
-                            dates.clear()
-                            dates.addAll(it)
+                            sticks.clear()
+                            sticks.addAll(it)
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -242,7 +242,7 @@ class HistoryActivity : BaseActivityMVC() {
         // deleted.
         adapter?.setOnItemClickListener { _, _, pos ->
             //展示浮窗
-            val stick = dates[pos]
+            val stick = sticks[pos]
             showOperationDialog(stick, true)
         }
     }

@@ -48,7 +48,7 @@ class MineHistoryActivity : BaseActivityMVC() {
      * This list is handed to the adapter as its data, so it must be changed in place (clear and
      * addAll) and followed by a notify call.
      */
-    val dates = mutableListOf<Stick>()
+    val sticks = mutableListOf<Stick>()
 
     var type = HistoryActivity.HistoryType.MINE
 
@@ -89,7 +89,7 @@ class MineHistoryActivity : BaseActivityMVC() {
         // Two stickers per row.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 2)
 
-        adapter = object: BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick_v2, dates){
+        adapter = object: BaseQuickAdapter<Stick, BaseViewHolder>(R.layout.item_stick_v2, sticks){
             override fun convert(holder: BaseViewHolder, item: Stick) {
                 val imageView = holder.getView<ImageView>(R.id.iv_stick)
                 val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
@@ -125,7 +125,7 @@ class MineHistoryActivity : BaseActivityMVC() {
                     .into(imageView)
             }
         }
-        // The adapter shows this view whenever dates is empty.
+        // The adapter shows this view whenever sticks is empty.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         adapter.setEmptyView(emptyView)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
@@ -145,8 +145,8 @@ class MineHistoryActivity : BaseActivityMVC() {
                     val listBean: List<Stick>? = bean!!.data
                     // Unlike the own list, an empty response keeps the previous items on screen.
                     if (listBean != null && listBean.isNotEmpty()) {
-                        dates.clear()
-                        dates.addAll(listBean)
+                        sticks.clear()
+                        sticks.addAll(listBean)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -159,7 +159,7 @@ class MineHistoryActivity : BaseActivityMVC() {
         }
         // Sticks loaded here are opened without the delete option.
         adapter.setOnItemClickListener { _, _, position ->
-            showOperationDialog(dates[position], false)
+            showOperationDialog(sticks[position], false)
         }
     }
 
@@ -174,8 +174,8 @@ class MineHistoryActivity : BaseActivityMVC() {
                     // clears them, which brings up the empty view.
                     val listBean: List<Stick>? = bean?.data
                     if (listBean != null ) {
-                        dates.clear()
-                        dates.addAll(listBean)
+                        sticks.clear()
+                        sticks.addAll(listBean)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -186,10 +186,10 @@ class MineHistoryActivity : BaseActivityMVC() {
                 }
             })
         }
-        // Registered again on every load, replacing the previous listener. Position indexes dates
-        // directly because dates is the adapter's backing list.
+        // Registered again on every load, replacing the previous listener. Position indexes sticks
+        // directly because sticks is the adapter's backing list.
         adapter.setOnItemClickListener { _, _, position ->
-            showOperationDialog(dates[position], true)
+            showOperationDialog(sticks[position], true)
         }
     }
 

@@ -226,8 +226,8 @@ public class MineAndHistoryTest {
 
         UserSession.getInstance().setUserId(friend);
         HistoryActivity friends = history(HistoryActivity.HistoryType.FRIEND);
-        assertEquals(1, friends.getDates().size());
-        assertEquals("忙着呢", friends.getDates().get(0).getText());
+        assertEquals(1, friends.getSticks().size());
+        assertEquals("忙着呢", friends.getSticks().get(0).getText());
         RecyclerView list = friends.findViewById(R.id.recyclerView);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("由doer发布", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
@@ -240,11 +240,11 @@ public class MineAndHistoryTest {
         stick(me, "一");
         MineHistoryActivity grid = Robolectric.buildActivity(MineHistoryActivity.class).setup().get();
         idle();
-        assertEquals(1, grid.getDates().size());
+        assertEquals(1, grid.getSticks().size());
         stick(me, "二");
         SwipeRefreshLayout refresh = grid.findViewById(R.id.refreshLayout);
         pull(refresh);
-        assertEquals(2, grid.getDates().size());
+        assertEquals(2, grid.getSticks().size());
         assertFalse(refresh.isRefreshing());
 
         click(grid.findViewById(R.id.recyclerView), 0);
@@ -270,7 +270,7 @@ public class MineAndHistoryTest {
         dialog(mine).findViewById(R.id.positiveButton).performClick();
 
         assertTrue(backend.api().getMineSticks(me).blockingFirst().data.isEmpty());
-        assertTrue(mine.getDates().isEmpty());
+        assertTrue(mine.getSticks().isEmpty());
         idle();
         assertNotNull(list.findViewById(R.id.tv_empty));
     }
