@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.welnevia.sticker.widget.CircledImagView;
 import com.umeng.analytics.MobclickAgent;
 import com.yalantis.ucrop.UCrop;
@@ -139,7 +140,7 @@ abstract class BaseImagePickFragment extends Fragment {
      */
     public void setImage(Uri uri) {
         selectedUri = uri;
-        com.bumptech.glide.Glide.with(getActivity())
+        Glide.with(getActivity())
                 .load(selectedUri)
                 .into(previewImage);
         updateButtons();

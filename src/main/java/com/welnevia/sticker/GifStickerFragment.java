@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import network.ApiClient;
 
+import com.bumptech.glide.Glide;
 import com.welnevia.sticker.bean.Friend;
 import com.welnevia.sticker.bean.PhotoSticker;
 import com.welnevia.sticker.widget.FriendSelectDialog;
@@ -81,7 +82,7 @@ public class GifStickerFragment extends BaseImagePickFragment implements BaseVie
      */
     private void refreshPreview() {
         if (!TextUtils.isEmpty(selectedUrl)) {
-            com.bumptech.glide.Glide.with(getActivity())
+            Glide.with(getActivity())
                     .load(selectedUrl)
                     .into(previewImage);
             confirmButton.setVisibility(View.VISIBLE);

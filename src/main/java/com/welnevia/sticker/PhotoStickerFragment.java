@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welnevia.sticker.bean.PhotoSticker;
 import com.welnevia.sticker.widget.DensityUtil;
@@ -70,22 +74,22 @@ public class PhotoStickerFragment extends Fragment {
         // One third of the screen width per cell, e.g. 1080 px gives 360 px. This matches the span
         // count of 3 below.
         int widthPixels = getScreenWidth(getActivity()) / 3;
-        com.chad.library.adapter.base.BaseQuickAdapter<PhotoSticker, BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<PhotoSticker, BaseViewHolder>(R.layout.item_sticker_photo, stickers) {
+        BaseQuickAdapter<PhotoSticker, BaseViewHolder> adapter = new BaseQuickAdapter<PhotoSticker, BaseViewHolder>(R.layout.item_sticker_photo, stickers) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, PhotoSticker item) {
                 ImageView imageView = helper.getView(R.id.iv_avater);
                 float px = DensityUtil.dpToPx(getContext(), 50.0F);
-                com.bumptech.glide.Glide.with(getContext())
+                Glide.with(getContext())
                         .load(item.getUrl())
                         .override(widthPixels, (int) px)
-                        .transform(new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(30, 30, 30, 30))
+                        .transform(new GranularRoundedCorners(30, 30, 30, 30))
                         .into(imageView);
             }
         };
 
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // StickerSelector is checked before StickerSelectDialog. Any other parent only
                 // gets a log line.
                 if (getParentFragment() instanceof StickerSelector) {
