@@ -541,8 +541,8 @@ public class CameraFragment extends Fragment {
 		try { //遍历所有可用摄像头
 			for (String cameraid : cameraManager.getCameraIdList()) {
 				Log.d(TAGSIZE, "switchCame cameid:" + cameraid);
-				CameraCharacteristics mCameraCharacteristics = cameraManager.getCameraCharacteristics(cameraid);
-				StreamConfigurationMap map = mCameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+				CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraid);
+				StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
 				// previewSize is recomputed from each listed camera in turn, using the view's
 				// size, before the facing check.
 				previewSize = chooseOptimalSize(map.getOutputSizes(SurfaceTexture.class),previewView.getWidth(),previewView.getHeight());
@@ -553,7 +553,7 @@ public class CameraFragment extends Fragment {
 					// setFrontOrientationMap table. From "0" it happens on a back-facing camera
 					// and targets "1" with the setBackOrientationMap table. cameraId is assigned
 					// before setupCameraById, which does not set it.
-					if (mCameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT) {
+					if (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT) {
 						//切换ID--0为后置
 						cameraId = String.valueOf(0);
 						//关闭之前的cameraDevice
@@ -565,7 +565,7 @@ public class CameraFragment extends Fragment {
 						break;
 					}
 				} else if (cameraId.equals(String.valueOf(0))) {
-					if (mCameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
+					if (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
 						//切换ID -- 1 表示前置
 						cameraId = String.valueOf(1);
 						//关闭之前的cameraDevice
@@ -692,7 +692,7 @@ public class CameraFragment extends Fragment {
 					final CaptureRequest.Builder captureStillpicBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
 					captureStillpicBuilder.addTarget(imageReader.getSurface());
 					int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
-					CameraCaptureSession.CaptureCallback CaptureCallback = new CameraCaptureSession.CaptureCallback() {
+					CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
 						@Override
 						public void onCaptureCompleted(@NotNull CameraCaptureSession session, @NotNull CaptureRequest request, @NotNull TotalCaptureResult result) {
 							super.onCaptureCompleted(session, request, result);
@@ -708,7 +708,7 @@ public class CameraFragment extends Fragment {
 					captureStillpicBuilder.set(CaptureRequest.JPEG_ORIENTATION, (int) orientationMap.get(rotation));
 					// Preview frames stop before the still capture is issued.
 					captureSession.stopRepeating(); // 停止当前的预览请求
-					captureSession.capture(captureStillpicBuilder.build(), CaptureCallback, backgroundHandler);
+					captureSession.capture(captureStillpicBuilder.build(), captureCallback, backgroundHandler);
 				} catch (CameraAccessException e) {
 					e.printStackTrace();
 				}
