@@ -191,7 +191,7 @@ class HistoryActivity : BaseActivityMVC() {
                             if (loaded.isNotEmpty()) {
                                 sticks.clear()
                                 sticks.addAll(loaded)
-                                adapter?.notifyDataSetChanged()
+                                adapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -205,7 +205,7 @@ class HistoryActivity : BaseActivityMVC() {
 
         // This replaces the listener on every refresh, so the list type of the last load decides
         // whether the dialog offers delete.
-        adapter?.setOnItemClickListener { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             //展示浮窗
             val stick = sticks[pos]
             showOperationDialog(stick, false)
@@ -227,7 +227,7 @@ class HistoryActivity : BaseActivityMVC() {
                         bean?.data?.let {
                             sticks.clear()
                             sticks.addAll(it)
-                            adapter?.notifyDataSetChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     }
 
@@ -240,7 +240,7 @@ class HistoryActivity : BaseActivityMVC() {
 
         // Passing true lets the operation dialog show delete, so only the user's own sticks can be
         // deleted.
-        adapter?.setOnItemClickListener { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             //展示浮窗
             val stick = sticks[pos]
             showOperationDialog(stick, true)

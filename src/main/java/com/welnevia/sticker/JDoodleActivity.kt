@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
@@ -56,8 +55,7 @@ class JDoodleActivity : BaseActivityMVC() {
         doodleView.setDefaultTouchDetector(defaultTouchDetector)
         doodleView.setShape(DoodleShape.HAND_WRITE)
         // The doodle view is built in code and attached here, so doodle_container must be a
-        // ViewGroup or the cast throws.
-        val view = findViewById<View>(R.id.doodle_container)
-        (view as ViewGroup).addView(doodleView)
+        // ViewGroup.
+        findViewById<ViewGroup>(R.id.doodle_container).addView(doodleView)
     }
 }

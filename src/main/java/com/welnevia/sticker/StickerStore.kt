@@ -42,8 +42,8 @@ class StickerStore {
         return MMKV.defaultMMKV().decodeStringSet(HISTORY_TARGET_KEY, mutableSetOf<String>())
     }
 
-    fun saveHistoryTarget(date:Set<String>){
-        MMKV.defaultMMKV().encode(HISTORY_TARGET_KEY, date)
+    fun saveHistoryTarget(targets:Set<String>){
+        MMKV.defaultMMKV().encode(HISTORY_TARGET_KEY, targets)
     }
 
     companion object {
