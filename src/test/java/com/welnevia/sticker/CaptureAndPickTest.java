@@ -65,7 +65,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Issue 9: camera capture and switch, local photo with crop, the gif sticker picker. */
+/** Camera capture and switch, local photo with crop, the gif sticker picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {CaptureAndPickTest.StillCapture.class, CaptureAndPickTest.JpegFrames.class})

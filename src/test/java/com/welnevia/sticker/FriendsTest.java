@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 7: the friends screen, the invite text, choosing who receives a photo. */
+/** The friends screen, the invite text, choosing who receives a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 5: sign in, from the launcher, against the replacement server. */
+/** Sign in, from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 8: the Mine tab, the mood picker, status stickers and the stick histories. */
+/** The Mine tab, the mood picker, status stickers and the stick histories. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAndHistoryTest {
 

@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
 
-/** Issue 10: the result screen sends a photo or URL sticker; editing, stickers and doodling. */
+/** The result screen sends a photo or URL sticker; editing, stickers and doodling. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendPhotoTest {
