@@ -55,8 +55,7 @@ for aar in "${ALL[@]}"; do
     [ -n "$pkg" ] && PKGS+=("$pkg")
   fi
 done
-# com.umeng.umlink: no package is served; its R (read by four bindings) carries the app's ids
-EXTRA=$(printf "%s\n" "${PKGS[@]}" com.umeng.umlink | sort -u | paste -sd: -)
+EXTRA=$(printf "%s\n" "${PKGS[@]}" | sort -u | paste -sd: -)
 
 ASSETS=(); [ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"

@@ -93,10 +93,8 @@ public final class FragmentCameraBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.umeng.umlink.R, not the app's R, yet is resolved for the message
-      // through rootView's resources like the others.
-      id = com.umeng.umlink.R.id.info;
-      ImageButton info = ViewBindings.findChildViewById(rootView, com.umeng.umlink.R.id.info);
+      id = R.id.info;
+      ImageButton info = ViewBindings.findChildViewById(rootView, R.id.info);
       if (info == null) {
         break missingId;
       }

@@ -103,9 +103,7 @@ public final class ItemStickV3Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class rather than R.id. The layout's time
-      // view must use that same id, or the lookup finds nothing.
-      id = com.umeng.umlink.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.umlink.R;
+import com.welnevia.sticker.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +58,7 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout id is taken by full name from the app's R class, since the imported R is a
     // different one.
-    View root = inflater.inflate(com.welnevia.sticker.R.layout.layout_common_dialog, parent,
+    View root = inflater.inflate(R.layout.layout_common_dialog, parent,
         false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
@@ -80,13 +80,13 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.negativeButton;
+      id = R.id.negativeButton;
       TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.positiveButton;
+      id = R.id.positiveButton;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.umlink.R;
+import com.welnevia.sticker.R;
 
 /**
  * View Binding for the layout_no_friend layout.
@@ -76,20 +76,20 @@ public final class LayoutNoFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.negativeButton;
-      TextView negativeButton = ViewBindings.findChildViewById(rootView, com.welnevia.sticker.R.id.negativeButton);
+      id = R.id.negativeButton;
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, R.id.negativeButton);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.positiveButton;
-      TextView positiveButton = ViewBindings.findChildViewById(rootView, com.welnevia.sticker.R.id.positiveButton);
+      id = R.id.positiveButton;
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, R.id.positiveButton);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.selfButton;
-      TextView selfButton = ViewBindings.findChildViewById(rootView, com.welnevia.sticker.R.id.selfButton);
+      id = R.id.selfButton;
+      TextView selfButton = ViewBindings.findChildViewById(rootView, R.id.selfButton);
       if (selfButton == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class LayoutNoFriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params from it. Passing attach=false keeps the
     // return value as the inflated root, not the parent.
-    View root = inflater.inflate(com.welnevia.sticker.R.layout.layout_no_friend, parent, false);
+    View root = inflater.inflate(R.layout.layout_no_friend, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
