@@ -26,18 +26,18 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
   public final CommonTopBar commonTopBar;
 
   @NonNull
-  public final ImageAndText etSafe;
+  public final ImageAndText itmLogOff;
 
   @NonNull
-  public final ImageAndText etXieyi;
+  public final ImageAndText itmCommon;
 
   private ActivityAccountSafeBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonTopBar commonTopBar, @NonNull ImageAndText etSafe,
-      @NonNull ImageAndText etXieyi) {
+      @NonNull CommonTopBar commonTopBar, @NonNull ImageAndText itmLogOff,
+      @NonNull ImageAndText itmCommon) {
     this.rootView = rootView;
     this.commonTopBar = commonTopBar;
-    this.etSafe = etSafe;
-    this.etXieyi = etXieyi;
+    this.itmLogOff = itmLogOff;
+    this.itmCommon = itmCommon;
   }
 
   @Override
@@ -80,19 +80,20 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
       }
 
       id = R.id.itm_log_off;
-      ImageAndText etSafe = ViewBindings.findChildViewById(rootView, id);
-      if (etSafe == null) {
+      ImageAndText itmLogOff = ViewBindings.findChildViewById(rootView, id);
+      if (itmLogOff == null) {
         break missingId;
       }
 
       id = R.id.itm_common;
-      ImageAndText etXieyi = ViewBindings.findChildViewById(rootView, id);
-      if (etXieyi == null) {
+      ImageAndText itmCommon = ViewBindings.findChildViewById(rootView, id);
+      if (itmCommon == null) {
         break missingId;
       }
 
       // The cast requires the root to be a LinearLayout, or it throws ClassCastException.
-      return new ActivityAccountSafeBinding((LinearLayout) rootView, commonTopBar, etSafe, etXieyi);
+      return new ActivityAccountSafeBinding((LinearLayout) rootView, commonTopBar, itmLogOff,
+          itmCommon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,18 +58,14 @@ public final class ActivityFriendBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeixinGroup;
 
-  /**
-   * Despite its prefix, this field holds a RoundedImagView, and bind expects that class under the
-   * id tv_world.
-   */
   @NonNull
-  public final RoundedImagView tvWorld;
+  public final RoundedImagView ivWorld;
 
   private ActivityFriendBinding(@NonNull LinearLayout rootView, @NonNull CommonTopBar topBar,
       @NonNull ImageView ivTop, @NonNull RecyclerView listFriend, @NonNull TextView tvCopyCode,
       @NonNull TextView tvFastCode, @NonNull TextView tvQq, @NonNull TextView tvQqGroup,
       @NonNull TextView tvTop, @NonNull TextView tvWeixin, @NonNull TextView tvWeixinGroup,
-      @NonNull RoundedImagView tvWorld) {
+      @NonNull RoundedImagView ivWorld) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.ivTop = ivTop;
@@ -81,7 +77,7 @@ public final class ActivityFriendBinding implements ViewBinding {
     this.tvTop = tvTop;
     this.tvWeixin = tvWeixin;
     this.tvWeixinGroup = tvWeixinGroup;
-    this.tvWorld = tvWorld;
+    this.ivWorld = ivWorld;
   }
 
   @Override
@@ -179,14 +175,14 @@ public final class ActivityFriendBinding implements ViewBinding {
       id = R.id.tv_world;
       // A view of another class under tv_world fails as ClassCastException on this assignment, not
       // as a missing view.
-      RoundedImagView tvWorld = ViewBindings.findChildViewById(rootView, id);
-      if (tvWorld == null) {
+      RoundedImagView ivWorld = ViewBindings.findChildViewById(rootView, id);
+      if (ivWorld == null) {
         break missingId;
       }
 
       // This is reached only when all eleven lookups succeed.
       return new ActivityFriendBinding((LinearLayout) rootView, topBar, ivTop, listFriend,
-          tvCopyCode, tvFastCode, tvQq, tvQqGroup, tvTop, tvWeixin, tvWeixinGroup, tvWorld);
+          tvCopyCode, tvFastCode, tvQq, tvQqGroup, tvTop, tvWeixin, tvWeixinGroup, ivWorld);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

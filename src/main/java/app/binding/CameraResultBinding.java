@@ -54,7 +54,7 @@ public final class CameraResultBinding implements ViewBinding {
   public final LinearLayout targetWorldLayout;
 
   @NonNull
-  public final SquareImageView previewView;
+  public final SquareImageView texture;
 
   @NonNull
   public final TextView targetText;
@@ -69,7 +69,7 @@ public final class CameraResultBinding implements ViewBinding {
       @NonNull ImageView downloadButton, @NonNull ImageButton okButton,
       @NonNull CheckBox targetWorldCheckBox, @NonNull CommonTopBar topBar,
       @NonNull ImageView editPhoto, @NonNull ImageView stickPhoto,
-      @NonNull LinearLayout targetWorldLayout, @NonNull SquareImageView previewView,
+      @NonNull LinearLayout targetWorldLayout, @NonNull SquareImageView texture,
       @NonNull TextView targetText, @NonNull TextView targetWorldText) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -80,7 +80,7 @@ public final class CameraResultBinding implements ViewBinding {
     this.editPhoto = editPhoto;
     this.stickPhoto = stickPhoto;
     this.targetWorldLayout = targetWorldLayout;
-    this.previewView = previewView;
+    this.texture = texture;
     this.targetText = targetText;
     this.targetWorldText = targetWorldText;
   }
@@ -152,8 +152,8 @@ public final class CameraResultBinding implements ViewBinding {
       id = R.id.textureView;
       // The view under this id must be a SquareImageView. A plain view of another type fails the
       // implicit cast.
-      SquareImageView previewView = ViewBindings.findChildViewById(rootView, R.id.textureView);
-      if (previewView == null) {
+      SquareImageView texture = ViewBindings.findChildViewById(rootView, R.id.textureView);
+      if (texture == null) {
         break missingId;
       }
 
@@ -172,7 +172,7 @@ public final class CameraResultBinding implements ViewBinding {
       // The root cast comes last, after all lookups succeed. A root that is not a LinearLayout
       // throws ClassCastException here.
       return new CameraResultBinding((LinearLayout) rootView, backButton, downloadButton, okButton,
-          targetWorldCheckBox, topBar, editPhoto, stickPhoto, targetWorldLayout, previewView,
+          targetWorldCheckBox, topBar, editPhoto, stickPhoto, targetWorldLayout, texture,
           targetText, targetWorldText);
     }
     // Reached only by a break. id then holds the first lookup that returned null.

@@ -25,15 +25,15 @@ public final class FragmentCameraBinding implements ViewBinding {
    * The same object as the root, exposed as a public field.
    */
   @NonNull
-  public final ConstraintLayout rootLayoutCopy;
+  public final ConstraintLayout container;
 
   @NonNull
   public final PreviewView viewFinder;
 
   private FragmentCameraBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout rootLayoutCopy, @NonNull PreviewView viewFinder) {
+      @NonNull ConstraintLayout container, @NonNull PreviewView viewFinder) {
     this.rootLayout = rootLayout;
-    this.rootLayoutCopy = rootLayoutCopy;
+    this.container = container;
     this.viewFinder = viewFinder;
   }
 
@@ -65,7 +65,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     missingId: {
       // This cast runs before any lookup, so a root of another type throws ClassCastException,
       // never the missing-view error.
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       // view_finder is the only child looked up. If it is absent, it is reported by name.
       id = R.id.view_finder;
@@ -74,8 +74,7 @@ public final class FragmentCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and rootLayout are the same object, so both fields hold the root.
-      return new FragmentCameraBinding((ConstraintLayout) rootView, rootLayout, viewFinder);
+      return new FragmentCameraBinding((ConstraintLayout) rootView, container, viewFinder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,7 +87,7 @@ public final class ItemFadeOptionBinding implements ViewBinding {
       // content is the root view itself, not a child, so root and content always refer to the same
       // object. The cast runs first, so a root that is not a RelativeLayout fails with
       // ClassCastException before any lookup.
-      RelativeLayout content = ((RelativeLayout) rootView);
+      RelativeLayout content = (RelativeLayout) rootView;
 
       // tv_type is the only lookup. A break here leaves id on tv_type, so the message ends in
       // "...:id/tv_type".

@@ -22,11 +22,11 @@ public final class LayoutEmptyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView tvEmpty;
+  public final ImageView ivEmpty;
 
-  private LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView tvEmpty) {
+  private LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEmpty) {
     this.rootView = rootView;
-    this.tvEmpty = tvEmpty;
+    this.ivEmpty = ivEmpty;
   }
 
   @Override
@@ -63,12 +63,12 @@ public final class LayoutEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_empty;
-      ImageView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmpty == null) {
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
         break missingId;
       }
 
-      return new LayoutEmptyBinding((RelativeLayout) rootView, tvEmpty);
+      return new LayoutEmptyBinding((RelativeLayout) rootView, ivEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
