@@ -65,10 +65,6 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Checks top_bar, itm_log_off and itm_common in that order. Because id is reassigned before each
-   * lookup, the thrown message names the first one missing.
-   */
   @NonNull
   public static ActivityAccountSafeBinding bind(@NonNull View rootView) {
     int id;

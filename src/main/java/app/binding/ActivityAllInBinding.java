@@ -61,9 +61,7 @@ public final class ActivityAllInBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAllInBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // top_bar is checked first, so if both views are absent the error names top_bar.
     missingId: {
       id = R.id.top_bar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);

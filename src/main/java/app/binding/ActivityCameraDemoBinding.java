@@ -84,10 +84,7 @@ public final class ActivityCameraDemoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCameraDemoBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // Lookups run in field order and stop at the first absent view. For example, if
-    // btn_switchCamera and textureView are both missing, only btn_switchCamera is reported.
     missingId: {
       id = R.id.btn_photo;
       CircledImagView photoButton = ViewBindings.findChildViewById(rootView, id);

@@ -85,10 +85,7 @@ public final class ActivityCameraDemoV2Binding implements ViewBinding {
 
   @NonNull
   public static ActivityCameraDemoV2Binding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // Lookups stop at the first absent view. For example, if both ll_cover_camera and preview are
-    // missing, only ll_cover_camera is reported.
     missingId: {
       id = R.id.btn_photo;
       CircledImagView photoButton = ViewBindings.findChildViewById(rootView, id);

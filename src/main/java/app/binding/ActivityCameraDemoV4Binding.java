@@ -106,8 +106,6 @@ public final class ActivityCameraDemoV4Binding implements ViewBinding {
   @NonNull
   public static ActivityCameraDemoV4Binding bind(@NonNull View rootView) {
     int id;
-    // id is assigned before every lookup, so when one returns null the break leaves id on that
-    // view, and the exception names the first missing view.
     missingId: {
       id = R.id.btn_photo;
       // The lookup is generic, so a view under btn_photo that is not a CircledImagView throws

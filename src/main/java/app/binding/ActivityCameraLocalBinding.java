@@ -100,8 +100,6 @@ public final class ActivityCameraLocalBinding implements ViewBinding {
   @NonNull
   public static ActivityCameraLocalBinding bind(@NonNull View rootView) {
     int id;
-    // Five views are required, searched in field order. id always names the current lookup, so
-    // after a break it identifies the first missing view and later ones are skipped.
     missingId: {
       id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);

@@ -105,10 +105,7 @@ public final class ActivityFriendBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFriendBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Eleven views are required and checked in this order, so the exception names only the first
-    // one absent.
     missingId: {
       // The field topBar is looked up by the id commontopbar, so renaming that id in the layout
       // breaks this lookup.

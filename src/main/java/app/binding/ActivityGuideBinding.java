@@ -63,9 +63,7 @@ public final class ActivityGuideBinding implements ViewBinding {
 
   @NonNull
   public static ActivityGuideBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // btn_next is checked first, so it is the id reported when both views are absent.
     missingId: {
       id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);

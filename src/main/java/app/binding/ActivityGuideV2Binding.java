@@ -63,7 +63,6 @@ public final class ActivityGuideV2Binding implements ViewBinding {
 
   @NonNull
   public static ActivityGuideV2Binding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
       // The top bar uses the id commontopbar and is checked first, so it is the one reported when

@@ -129,10 +129,7 @@ public final class ActivityOtherBinding implements ViewBinding {
 
   @NonNull
   public static ActivityOtherBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Lookups run in field order. The first absent view breaks out with id still set to it, which
-    // skips the return.
     missingId: {
       id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);

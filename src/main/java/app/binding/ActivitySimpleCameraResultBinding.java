@@ -90,9 +90,7 @@ public final class ActivitySimpleCameraResultBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySimpleCameraResultBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Lookups run in declaration order. The first one that returns null is the id reported below.
     missingId: {
       id = R.id.btnBack;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);

@@ -74,10 +74,6 @@ public final class ActivityTestStickerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Five required views are checked in order: add_photo_sticker, add_text, iv_image, iv_temp,
-   * sticker_view. id always holds the id just tried, so the message names the first absent one.
-   */
   @NonNull
   public static ActivityTestStickerBinding bind(@NonNull View rootView) {
     int id;

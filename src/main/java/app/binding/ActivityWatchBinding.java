@@ -64,10 +64,7 @@ public final class ActivityWatchBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWatchBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Checked in order btnApply, commontopbar, textureView. The first one absent is the one
-    // reported.
     missingId: {
       id = R.id.btnApply;
       Button applyButton = ViewBindings.findChildViewById(rootView, id);

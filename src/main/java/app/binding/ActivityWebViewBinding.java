@@ -60,7 +60,6 @@ public final class ActivityWebViewBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // The cast requires the layout root to be a ConstraintLayout.
     return new ActivityWebViewBinding((ConstraintLayout) rootView, webView);
   }
 }

@@ -59,7 +59,6 @@ public final class ActivityWhyBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWhyBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.fltextureView;

@@ -66,10 +66,6 @@ public final class ActivityWorldBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Each required child is looked up in turn. id keeps the last id tried, so the exception names
-   * the first missing view.
-   */
   @NonNull
   public static ActivityWorldBinding bind(@NonNull View rootView) {
     int id;

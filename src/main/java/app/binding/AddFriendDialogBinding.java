@@ -53,10 +53,7 @@ public final class AddFriendDialogBinding implements ViewBinding {
 
   @NonNull
   public static AddFriendDialogBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // The first missing view breaks out with its id already recorded, so the message names it.
-    // Views after it are not looked up.
     missingId: {
       id = R.id.btnCancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.btnCancel);

@@ -50,10 +50,7 @@ public final class AddTextDialogBinding implements ViewBinding {
 
   @NonNull
   public static AddTextDialogBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // The first missing view breaks out with its id recorded, so the message names it. Views after
-    // it are not searched.
     missingId: {
       id = R.id.btn_ok;
       Button okButton = ViewBindings.findChildViewById(rootView, R.id.btn_ok);

@@ -77,8 +77,6 @@ public final class AvatarDialogBinding implements ViewBinding {
   @NonNull
   public static AvatarDialogBinding bind(@NonNull View rootView) {
     int id;
-    // id is set before each lookup, so the thrown message names the view that was missing.
-    // tv_avatar_operation is checked before tv_cancel.
     missingId: {
       id = R.id.tv_avatar_operation;
       TextView tvAvatarOperation = ViewBindings.findChildViewById(rootView, id);

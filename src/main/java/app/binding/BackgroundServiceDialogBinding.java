@@ -86,8 +86,6 @@ public final class BackgroundServiceDialogBinding implements ViewBinding {
   @NonNull
   public static BackgroundServiceDialogBinding bind(@NonNull View rootView) {
     int id;
-    // id holds the ID being checked, so the exception names the first missing view: btnOK first,
-    // then tv_cancel.
     missingId: {
       id = R.id.btnOK;
       Button btnOK = ViewBindings.findChildViewById(rootView, id);

@@ -93,10 +93,7 @@ public final class CameraResultBinding implements ViewBinding {
 
   @NonNull
   public static CameraResultBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // Lookups run in this order and the first null breaks out. Only that id is reported, and the
-    // ones after it are never searched.
     missingId: {
       id = R.id.btnBack;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.btnBack);

@@ -70,10 +70,7 @@ public final class CameraUiContainerBinding implements ViewBinding {
 
   @NonNull
   public static CameraUiContainerBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // The capture button is checked before the switch button, so a layout missing both reports
-    // camera_capture_button.
     missingId: {
       id = R.id.camera_capture_button;
       ImageButton captureButton = ViewBindings.findChildViewById(rootView, id);

@@ -79,8 +79,6 @@ public final class ChangeInfoDialogBinding implements ViewBinding {
   @NonNull
   public static ChangeInfoDialogBinding bind(@NonNull View rootView) {
     int id;
-    // id tracks the current lookup, so breaking out reports the first missing view: btnSure is
-    // checked before etNickname.
     missingId: {
       id = R.id.btnSure;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);

@@ -100,10 +100,7 @@ public final class ClockBinding implements ViewBinding {
 
   @NonNull
   public static ClockBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // Lookups run in this order, and a null breaks out with that id already recorded. Only the
-    // first missing view is named.
     missingId: {
       id = R.id.cl_wzy_digitalclock;
       ConstraintLayout clockLayout = ViewBindings.findChildViewById(rootView, R.id.cl_wzy_digitalclock);

@@ -83,8 +83,6 @@ public final class CommonOperationBinding implements ViewBinding {
   @NonNull
   public static CommonOperationBinding bind(@NonNull View rootView) {
     int id;
-    // Each step sets id before its lookup, so a break leaves id holding the first view that was
-    // not found, and later views are not searched.
     missingId: {
       id = R.id.tv_operation_one;
       TextView tvOperationOne = ViewBindings.findChildViewById(rootView, id);

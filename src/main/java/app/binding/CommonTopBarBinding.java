@@ -102,8 +102,6 @@ public final class CommonTopBarBinding implements ViewBinding {
   @NonNull
   public static CommonTopBarBinding bind(@NonNull View rootView) {
     int id;
-    // Six views are required and are searched in field order. id is updated before each search, so
-    // after a break it holds the first absent view's ID and the rest are not searched.
     missingId: {
       // findChildViewById looks only below rootView, so the root's own ID cannot satisfy any of
       // these lookups.

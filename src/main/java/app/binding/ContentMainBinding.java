@@ -71,13 +71,10 @@ public final class ContentMainBinding implements ViewBinding {
    */
   @NonNull
   public static ContentMainBinding bind(@NonNull View rootView) {
-    // No child lookup touches rootView here. Without this check, a null would pass the cast and
-    // produce a binding whose getRoot returns null.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // Throws ClassCastException unless rootView is a ConstraintLayout.
     return new ContentMainBinding((ConstraintLayout) rootView);
   }
 }

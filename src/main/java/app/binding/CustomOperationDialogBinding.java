@@ -65,7 +65,6 @@ public final class CustomOperationDialogBinding implements ViewBinding {
 
   @NonNull
   public static CustomOperationDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // Checked in this order; the first one absent stops the block and becomes the reported id.

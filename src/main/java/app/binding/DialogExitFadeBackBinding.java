@@ -61,9 +61,7 @@ public final class DialogExitFadeBackBinding implements ViewBinding {
 
   @NonNull
   public static DialogExitFadeBackBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Both views are required. If both are absent, only tv_fade_back is reported.
     missingId: {
       id = R.id.tv_fade_back;
       TextView tvFadeBack = ViewBindings.findChildViewById(rootView, id);

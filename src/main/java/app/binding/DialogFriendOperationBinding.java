@@ -61,10 +61,7 @@ public final class DialogFriendOperationBinding implements ViewBinding {
 
   @NonNull
   public static DialogFriendOperationBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Both views are required, and cancel is checked before delete. With both absent, only
-    // tv_operation_cancel is named.
     missingId: {
       id = R.id.tv_operation_cancel;
       TextView tvOperationCancel = ViewBindings.findChildViewById(rootView, id);

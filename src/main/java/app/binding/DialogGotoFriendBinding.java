@@ -66,10 +66,7 @@ public final class DialogGotoFriendBinding implements ViewBinding {
 
   @NonNull
   public static DialogGotoFriendBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // All three views are required. The order btnCancel, btnOk, tv_add_friend_content decides
-    // which missing id is reported.
     missingId: {
       id = R.id.btnCancel;
       // A view of another class under btnCancel throws ClassCastException here rather than the

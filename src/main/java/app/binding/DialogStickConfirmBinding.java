@@ -65,10 +65,7 @@ public final class DialogStickConfirmBinding implements ViewBinding {
 
   @NonNull
   public static DialogStickConfirmBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // The first absent view of btnSure, et_context and iv_image, in that order, ends the block and
-    // is the one reported.
     missingId: {
       id = R.id.btnSure;
       Button sureButton = ViewBindings.findChildViewById(rootView, id);

@@ -68,10 +68,7 @@ public final class DialogUploadStickBinding implements ViewBinding {
 
   @NonNull
   public static DialogUploadStickBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Order is et_description, et_level, et_name, tvOK. The first one absent stops the search and
-    // is reported.
     missingId: {
       id = R.id.et_description;
       EditText description = ViewBindings.findChildViewById(rootView, id);

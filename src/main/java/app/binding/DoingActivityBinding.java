@@ -88,8 +88,6 @@ public final class DoingActivityBinding implements ViewBinding {
   @NonNull
   public static DoingActivityBinding bind(@NonNull View rootView) {
     int id;
-    // id tracks the lookup in progress, so the error names the first view not found: topBar
-    // is checked before recyclerView.
     missingId: {
       id = R.id.topBar;
       CommonTopBar commontopbar = ViewBindings.findChildViewById(rootView, id);

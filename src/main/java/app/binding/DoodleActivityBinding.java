@@ -64,13 +64,10 @@ public final class DoodleActivityBinding implements ViewBinding {
 
   @NonNull
   public static DoodleActivityBinding bind(@NonNull View rootView) {
-    // This layout binds no child views, so the only failures are a null root, reported as
-    // NullPointerException with message "rootView", or a root that is not a LinearLayout.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // container is simply the root cast to LinearLayout; no ID lookup is involved.
     LinearLayout container = (LinearLayout) rootView;
 
     return new DoodleActivityBinding((LinearLayout) rootView, container);

@@ -103,8 +103,6 @@ public final class DrawActivityBinding implements ViewBinding {
   @NonNull
   public static DrawActivityBinding bind(@NonNull View rootView) {
     int id;
-    // The lookups run in the order btnOK, fltextureView, imageview, ll_cover_camera. id keeps the
-    // one in progress, so the error names only the first that is missing.
     missingId: {
       id = R.id.btnOK;
       CircledImagView btnOK = ViewBindings.findChildViewById(rootView, id);

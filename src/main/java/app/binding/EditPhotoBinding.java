@@ -95,7 +95,6 @@ public final class EditPhotoBinding implements ViewBinding {
 
   @NonNull
   public static EditPhotoBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // Lookups run in this order and stop at the first miss. When several views are missing, only

@@ -59,7 +59,6 @@ public final class ElseDialogBinding implements ViewBinding {
 
   @NonNull
   public static ElseDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // Looked up before tv_rule_introduce. If both are missing, the error names listview.

@@ -62,7 +62,6 @@ public final class ExitDialogBinding implements ViewBinding {
 
   @NonNull
   public static ExitDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // Order sets which id is reported. tv_cancel wins when several are missing.

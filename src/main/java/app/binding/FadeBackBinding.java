@@ -82,7 +82,6 @@ public final class FadeBackBinding implements ViewBinding {
 
   @NonNull
   public static FadeBackBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       id = R.id.submit_text;

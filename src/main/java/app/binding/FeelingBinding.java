@@ -73,7 +73,6 @@ public final class FeelingBinding implements ViewBinding {
 
   @NonNull
   public static FeelingBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // The id is confirm_button, the name FeelingActivity looks the button up by. Renaming it in

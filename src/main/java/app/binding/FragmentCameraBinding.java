@@ -60,7 +60,6 @@ public final class FragmentCameraBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCameraBinding bind(@NonNull View rootView) {
-    // id holds the looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
       // This cast runs before any lookup, so a root of another type throws ClassCastException,

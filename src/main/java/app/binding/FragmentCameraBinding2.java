@@ -84,7 +84,6 @@ public final class FragmentCameraBinding2 implements ViewBinding {
 
   @NonNull
   public static FragmentCameraBinding2 bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.control;

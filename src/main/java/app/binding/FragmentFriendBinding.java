@@ -74,7 +74,6 @@ public final class FragmentFriendBinding implements ViewBinding {
 
   @NonNull
   public static FragmentFriendBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.iv_avatar;

@@ -71,11 +71,6 @@ public final class FragmentGifBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Required views are checked in the order btnOK, fltextureView, imageview, ll_cover_camera. The
-   * first one absent ends the block, and its id becomes a resource name in the
-   * NullPointerException message.
-   */
   @NonNull
   public static FragmentGifBinding bind(@NonNull View rootView) {
     int id;

@@ -81,10 +81,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMineBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // The lookups stop at the first absent view, so when several are missing only the earliest in
-    // this order is named.
     missingId: {
       id = R.id.btn_doing;
       TextView btnDoing = ViewBindings.findChildViewById(rootView, id);

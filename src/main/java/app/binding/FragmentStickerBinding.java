@@ -55,7 +55,6 @@ public final class FragmentStickerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStickerBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.listview;

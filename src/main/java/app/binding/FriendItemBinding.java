@@ -49,10 +49,7 @@ public final class FriendItemBinding implements ViewBinding {
 
   @NonNull
   public static FriendItemBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // Each id is recorded before its lookup, so the exception names the first view that is absent.
-    // Later views are skipped.
     missingId: {
       id = R.id.iv_avater;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.iv_avater);

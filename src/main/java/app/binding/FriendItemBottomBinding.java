@@ -49,10 +49,7 @@ public final class FriendItemBottomBinding implements ViewBinding {
 
   @NonNull
   public static FriendItemBottomBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // Ids are recorded before each lookup, so the exception names the first absent view. Any views
-    // after it go unchecked.
     missingId: {
       id = R.id.iv_avater;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.iv_avater);

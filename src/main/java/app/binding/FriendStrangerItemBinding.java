@@ -97,8 +97,6 @@ public final class FriendStrangerItemBinding implements ViewBinding {
   @NonNull
   public static FriendStrangerItemBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order cancel_friend, confirm_friend, iv_avater, tv_name. id keeps the
-    // current one, so if several are missing only the first is reported.
     missingId: {
       id = R.id.cancel_friend;
       Button cancelFriend = ViewBindings.findChildViewById(rootView, id);

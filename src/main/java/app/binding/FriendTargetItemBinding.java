@@ -95,8 +95,6 @@ public final class FriendTargetItemBinding implements ViewBinding {
   @NonNull
   public static FriendTargetItemBinding bind(@NonNull View rootView) {
     int id;
-    // The checks run in the order iv_avater, iv_love, ll_target, tv_name. id always holds the
-    // current one, so only the first missing view is reported.
     missingId: {
       id = R.id.iv_avater;
       ImageView ivAvater = ViewBindings.findChildViewById(rootView, id);

@@ -79,8 +79,6 @@ public final class GuideItemBinding implements ViewBinding {
   @NonNull
   public static GuideItemBinding bind(@NonNull View rootView) {
     int id;
-    // id holds the ID being looked up, so the exception names the first missing view: iv_guide,
-    // then tv_guide.
     missingId: {
       id = R.id.iv_guide;
       ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);

@@ -60,7 +60,6 @@ public final class ItemColorBinding implements ViewBinding {
 
   @NonNull
   public static ItemColorBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
       // iv_color is checked first, so it is the one named when both views are absent.

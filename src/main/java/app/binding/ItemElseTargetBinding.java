@@ -93,8 +93,6 @@ public final class ItemElseTargetBinding implements ViewBinding {
   @NonNull
   public static ItemElseTargetBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in field order. id always holds the ID being searched, so after a break the
-    // exception names the first missing view and skips the rest.
     missingId: {
       // The ivAvatar field is found under the ID iv_avater. Renaming either one in the layout
       // means changing this line to match.

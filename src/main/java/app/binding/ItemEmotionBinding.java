@@ -84,8 +84,6 @@ public final class ItemEmotionBinding implements ViewBinding {
   @NonNull
   public static ItemEmotionBinding bind(@NonNull View rootView) {
     int id;
-    // Both views are required. id is set before each lookup, so a break leaves id naming whichever
-    // of the two was not found first.
     missingId: {
       id = R.id.iv_emotion;
       // Only descendants of rootView are searched, and a view of another type under this ID throws

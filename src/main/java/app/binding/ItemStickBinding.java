@@ -81,10 +81,7 @@ public final class ItemStickBinding implements ViewBinding {
 
   @NonNull
   public static ItemStickBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Every listed view is required, and ids are checked in field order. When several are absent,
-    // only the first is named in the exception.
     missingId: {
       id = R.id.iv_avatar;
       // The variable's type sets the expected view class. A view of another class under this id

@@ -72,10 +72,7 @@ public final class ItemStickV2Binding implements ViewBinding {
 
   @NonNull
   public static ItemStickV2Binding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // All four views are required and checked in this order. The first absent id is the one named
-    // in the exception.
     missingId: {
       id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);

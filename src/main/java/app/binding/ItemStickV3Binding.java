@@ -73,9 +73,7 @@ public final class ItemStickV3Binding implements ViewBinding {
 
   @NonNull
   public static ItemStickV3Binding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Five views are required and checked in field order, and the first absent one is named.
     missingId: {
       id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);

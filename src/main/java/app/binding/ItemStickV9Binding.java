@@ -70,10 +70,7 @@ public final class ItemStickV9Binding implements ViewBinding {
 
   @NonNull
   public static ItemStickV9Binding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Four views are required and checked in this order, and only the first absent id reaches the
-    // exception message.
     missingId: {
       id = R.id.iv_emotion;
       ImageView ivEmotion = ViewBindings.findChildViewById(rootView, id);

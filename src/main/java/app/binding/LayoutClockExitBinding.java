@@ -52,9 +52,7 @@ public final class LayoutClockExitBinding implements ViewBinding {
 
   @NonNull
   public static LayoutClockExitBinding bind(@NonNull View rootView) {
-    // id holds the looked-up view id so a missing view can be reported by name.
     int id;
-    // If iv_close is absent, the break skips the return and the throw below reports it by name.
     missingId: {
       id = R.id.iv_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);

@@ -69,7 +69,6 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCommonDialogBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
       // The message and title ids come from the imported R, and the two button ids from the app's

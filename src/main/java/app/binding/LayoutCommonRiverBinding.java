@@ -45,13 +45,10 @@ public final class LayoutCommonRiverBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCommonRiverBinding bind(@NonNull View rootView) {
-    // With no lookups, this is the only check. A null root throws here despite the NonNull
-    // annotation.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // The root must be a RelativeLayout, or the cast throws ClassCastException.
     return new LayoutCommonRiverBinding((RelativeLayout) rootView);
   }
 }

@@ -44,13 +44,10 @@ public final class LayoutCommonTipBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCommonTipBinding bind(@NonNull View rootView) {
-    // A null root fails here with a named NullPointerException instead of being stored in the
-    // binding.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // A root that is not a RelativeLayout throws ClassCastException.
     return new LayoutCommonTipBinding((RelativeLayout) rootView);
   }
 }

@@ -59,7 +59,6 @@ public final class LayoutEditTextBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEditTextBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.iv_left;

@@ -54,10 +54,6 @@ public final class LayoutEmptyBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Only tv_empty is required. If it is absent, the exception message carries its resource name.
-   * The root must be a RelativeLayout, or the cast below throws.
-   */
   @NonNull
   public static LayoutEmptyBinding bind(@NonNull View rootView) {
     int id;

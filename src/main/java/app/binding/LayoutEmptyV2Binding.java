@@ -60,7 +60,6 @@ public final class LayoutEmptyV2Binding implements ViewBinding {
 
   @NonNull
   public static LayoutEmptyV2Binding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.tv_empty;

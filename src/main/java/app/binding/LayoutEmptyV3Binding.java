@@ -46,13 +46,10 @@ public final class LayoutEmptyV3Binding implements ViewBinding {
 
   @NonNull
   public static LayoutEmptyV3Binding bind(@NonNull View rootView) {
-    // @NonNull is not enforced at run time, so a null root is rejected here with the message
-    // "rootView".
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // Any root other than a LinearLayout throws a ClassCastException.
     return new LayoutEmptyV3Binding((LinearLayout) rootView);
   }
 }

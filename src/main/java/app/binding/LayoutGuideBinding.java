@@ -66,10 +66,7 @@ public final class LayoutGuideBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGuideBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // The lookup order is iv_guide, tv_guide, then tv_short_title. The first absent one ends the
-    // block and is the only one reported.
     missingId: {
       id = R.id.iv_guide;
       ImageView guideIcon = ViewBindings.findChildViewById(rootView, id);

@@ -111,9 +111,6 @@ public final class LayoutGuideDoubleBinding implements ViewBinding {
   @NonNull
   public static LayoutGuideDoubleBinding bind(@NonNull View rootView) {
     int id;
-    // Eight required views are looked up in the order they are passed to the constructor. id is
-    // set before each search, so a break leaves it naming the first one missing, and none after it
-    // are tried.
     missingId: {
       // Only descendants of rootView are searched. The root's own ID never satisfies a lookup.
       id = R.id.iv_guide;

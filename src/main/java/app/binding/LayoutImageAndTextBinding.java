@@ -84,8 +84,6 @@ public final class LayoutImageAndTextBinding implements ViewBinding {
   @NonNull
   public static LayoutImageAndTextBinding bind(@NonNull View rootView) {
     int id;
-    // iv_left is checked before tv_right. Because id is set before each search, a break reports
-    // the first of the two that is missing.
     missingId: {
       id = R.id.iv_left;
       // findChildViewById searches only rootView's descendants, and a non-ImageView under iv_left

@@ -65,10 +65,7 @@ public final class LayoutNoFriendBinding implements ViewBinding {
 
   @NonNull
   public static LayoutNoFriendBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // Lookups run in this order and the first null jumps out of the block. The error names only
-    // the first missing view, and later ids are never checked.
     missingId: {
       id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, R.id.message);

@@ -86,8 +86,6 @@ public final class LoadingDialogViewBinding implements ViewBinding {
   @NonNull
   public static LoadingDialogViewBinding bind(@NonNull View rootView) {
     int id;
-    // id names the lookup in progress, so breaking out reports the first missing view: img is
-    // checked before tipTextView.
     missingId: {
       // This step takes the root itself, so it is done before any ID lookup and can never trigger
       // the missing-view error. A non-LinearLayout root throws ClassCastException instead.

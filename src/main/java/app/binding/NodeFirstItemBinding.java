@@ -53,7 +53,6 @@ public final class NodeFirstItemBinding implements ViewBinding {
 
   @NonNull
   public static NodeFirstItemBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       id = R.id.tv_name;

@@ -59,7 +59,6 @@ public final class NodeSecondItemBinding implements ViewBinding {
 
   @NonNull
   public static NodeSecondItemBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // iv_name is checked first, so it is the one reported when both views are absent.

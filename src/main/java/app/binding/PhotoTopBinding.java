@@ -44,10 +44,7 @@ public final class PhotoTopBinding implements ViewBinding {
 
   @NonNull
   public static PhotoTopBinding bind(@NonNull View rootView) {
-    // Each lookup records its id first so a missing view can be reported by name.
     int id;
-    // The first null lookup breaks out with its id recorded, so the error names that view. A
-    // missing iv_right is reported only once iv_close is found.
     missingId: {
       id = R.id.iv_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.iv_close);

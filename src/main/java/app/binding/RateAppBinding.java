@@ -89,8 +89,6 @@ public final class RateAppBinding implements ViewBinding {
   @NonNull
   public static RateAppBinding bind(@NonNull View rootView) {
     int id;
-    // id always holds the ID currently being looked up. Breaking out of this block therefore
-    // reports the first missing view in the order submitButton, happyIcon, ratebar.
     missingId: {
       id = R.id.submitButton;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);

@@ -82,8 +82,6 @@ public final class SketchEraserPopupBinding implements ViewBinding {
   @NonNull
   public static SketchEraserPopupBinding bind(@NonNull View rootView) {
     int id;
-    // id is updated before each lookup, so the exception names the first view not found:
-    // stroke_circle, then stroke_seekbar.
     missingId: {
       id = R.id.stroke_circle;
       ImageView strokeCircle = ViewBindings.findChildViewById(rootView, id);

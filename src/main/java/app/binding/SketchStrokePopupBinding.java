@@ -79,7 +79,6 @@ public final class SketchStrokePopupBinding implements ViewBinding {
 
   @NonNull
   public static SketchStrokePopupBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       id = R.id.opacity_bar;

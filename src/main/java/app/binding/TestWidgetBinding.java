@@ -53,7 +53,6 @@ public final class TestWidgetBinding implements ViewBinding {
 
   @NonNull
   public static TestWidgetBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       // The layout field is the root itself, not a looked-up child, so it can never be the missing

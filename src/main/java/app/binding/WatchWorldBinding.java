@@ -70,7 +70,6 @@ public final class WatchWorldBinding implements ViewBinding {
 
   @NonNull
   public static WatchWorldBinding bind(@NonNull View rootView) {
-    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.btnAddFriend;
