@@ -65,8 +65,6 @@ public final class ActivityGuideV2Binding implements ViewBinding {
   public static ActivityGuideV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The top bar uses the id commontopbar and is checked first, so it is the one reported when
-      // both views are absent.
       id = R.id.commontopbar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {

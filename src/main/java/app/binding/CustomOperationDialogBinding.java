@@ -67,7 +67,6 @@ public final class CustomOperationDialogBinding implements ViewBinding {
   public static CustomOperationDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Checked in this order; the first one absent stops the block and becomes the reported id.
       id = R.id.tv_operation_camera;
       TextView tvOperationCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationCamera == null) {

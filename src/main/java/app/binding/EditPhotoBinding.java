@@ -97,8 +97,6 @@ public final class EditPhotoBinding implements ViewBinding {
   public static EditPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Lookups run in this order and stop at the first miss. When several views are missing, only
-      // the earliest one is reported.
       id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {

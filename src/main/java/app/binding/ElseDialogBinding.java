@@ -61,7 +61,6 @@ public final class ElseDialogBinding implements ViewBinding {
   public static ElseDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Looked up before tv_rule_introduce. If both are missing, the error names listview.
       id = R.id.listview;
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {

@@ -64,7 +64,6 @@ public final class ExitDialogBinding implements ViewBinding {
   public static ExitDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Order sets which id is reported. tv_cancel wins when several are missing.
       id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {

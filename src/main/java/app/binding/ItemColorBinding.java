@@ -62,7 +62,6 @@ public final class ItemColorBinding implements ViewBinding {
   public static ItemColorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // iv_color is checked first, so it is the one named when both views are absent.
       id = R.id.iv_color;
       ImageView colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {

@@ -56,8 +56,6 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id is taken by full name from the app's R class, since the imported R is a
-    // different one.
     View root = inflater.inflate(R.layout.layout_common_dialog, parent,
         false);
     // attachToParent true needs a non-null parent.
@@ -71,8 +69,6 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   public static LayoutCommonDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The message and title ids come from the imported R, and the two button ids from the app's
-      // R. The layout's views must carry exactly these ids to be found.
       id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
@@ -100,7 +96,6 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
       return new LayoutCommonDialogBinding((LinearLayout) rootView, message, negativeButton,
           positiveButton, title);
     }
-    // The reported name carries the package of whichever R class the missing id came from.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

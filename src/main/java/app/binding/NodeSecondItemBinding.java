@@ -61,7 +61,6 @@ public final class NodeSecondItemBinding implements ViewBinding {
   public static NodeSecondItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // iv_name is checked first, so it is the one reported when both views are absent.
       id = R.id.iv_name;
       ImageView ivName = ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
