@@ -109,8 +109,6 @@ public final class FadeBackBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      // The id recycler_view names a RecyclerView here. A view of another class under this id throws
-      // ClassCastException.
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

@@ -75,8 +75,6 @@ public final class FeelingBinding implements ViewBinding {
   public static FeelingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The id is confirm_button, the name FeelingActivity looks the button up by. Renaming it in
-      // the layout changes R.id.confirm_button.
       id = R.id.confirm_button;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {

@@ -106,8 +106,6 @@ public final class FragmentMineBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // If a view inside the included header layout is missing, this bind throws before tv_elapsed_time
-      // and tv_nickname are checked.
       ItemStickV9Binding binding_header = ItemStickV9Binding.bind(header);
 
       id = R.id.tv_elapsed_time;
