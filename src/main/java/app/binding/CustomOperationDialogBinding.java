@@ -65,10 +65,8 @@ public final class CustomOperationDialogBinding implements ViewBinding {
 
   @NonNull
   public static CustomOperationDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      // Checked in this order; the first one absent stops the block and becomes the reported id.
       id = R.id.tv_operation_camera;
       TextView tvOperationCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationCamera == null) {

@@ -59,10 +59,8 @@ public final class ElseDialogBinding implements ViewBinding {
 
   @NonNull
   public static ElseDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      // Looked up before tv_rule_introduce. If both are missing, the error names listview.
       id = R.id.listview;
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {

@@ -62,10 +62,8 @@ public final class ExitDialogBinding implements ViewBinding {
 
   @NonNull
   public static ExitDialogBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      // Order sets which id is reported. tv_cancel wins when several are missing.
       id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {

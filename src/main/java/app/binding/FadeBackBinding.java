@@ -82,7 +82,6 @@ public final class FadeBackBinding implements ViewBinding {
 
   @NonNull
   public static FadeBackBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
       id = R.id.submit_text;
@@ -110,8 +109,6 @@ public final class FadeBackBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      // The id recycler_view names a RecyclerView here. A view of another class under this id throws
-      // ClassCastException.
       RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

@@ -81,10 +81,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMineBinding bind(@NonNull View rootView) {
-    // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
-    // The lookups stop at the first absent view, so when several are missing only the earliest in
-    // this order is named.
     missingId: {
       id = R.id.btn_doing;
       TextView btnDoing = ViewBindings.findChildViewById(rootView, id);
@@ -109,8 +106,6 @@ public final class FragmentMineBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // If a view inside the included header layout is missing, this bind throws before tv_elapsed_time
-      // and tv_nickname are checked.
       ItemStickV9Binding binding_header = ItemStickV9Binding.bind(header);
 
       id = R.id.tv_elapsed_time;

@@ -73,9 +73,7 @@ public final class ItemStickV3Binding implements ViewBinding {
 
   @NonNull
   public static ItemStickV3Binding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
     int id;
-    // Five views are required and checked in field order, and the first absent one is named.
     missingId: {
       id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
@@ -103,9 +101,7 @@ public final class ItemStickV3Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class rather than R.id. The layout's time
-      // view must use that same id, or the lookup finds nothing.
-      id = com.umeng.umlink.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

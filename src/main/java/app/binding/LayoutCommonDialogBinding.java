@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.umlink.R;
+import com.welnevia.sticker.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,9 +56,7 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id is taken by full name from the app's R class, since the imported R is a
-    // different one.
-    View root = inflater.inflate(com.welnevia.sticker.R.layout.layout_common_dialog, parent,
+    View root = inflater.inflate(R.layout.layout_common_dialog, parent,
         false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
@@ -69,24 +67,21 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCommonDialogBinding bind(@NonNull View rootView) {
-    // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      // The message and title ids come from the imported R, and the two button ids from the app's
-      // R. The layout's views must carry exactly these ids to be found.
       id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.negativeButton;
+      id = R.id.negativeButton;
       TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = com.welnevia.sticker.R.id.positiveButton;
+      id = R.id.positiveButton;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
@@ -101,7 +96,6 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
       return new LayoutCommonDialogBinding((LinearLayout) rootView, message, negativeButton,
           positiveButton, title);
     }
-    // The reported name carries the package of whichever R class the missing id came from.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

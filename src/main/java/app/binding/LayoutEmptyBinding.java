@@ -22,11 +22,11 @@ public final class LayoutEmptyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView tvEmpty;
+  public final ImageView ivEmpty;
 
-  private LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView tvEmpty) {
+  private LayoutEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEmpty) {
     this.rootView = rootView;
-    this.tvEmpty = tvEmpty;
+    this.ivEmpty = ivEmpty;
   }
 
   @Override
@@ -54,21 +54,17 @@ public final class LayoutEmptyBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Only tv_empty is required. If it is absent, the exception message carries its resource name.
-   * The root must be a RelativeLayout, or the cast below throws.
-   */
   @NonNull
   public static LayoutEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_empty;
-      ImageView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmpty == null) {
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
         break missingId;
       }
 
-      return new LayoutEmptyBinding((RelativeLayout) rootView, tvEmpty);
+      return new LayoutEmptyBinding((RelativeLayout) rootView, ivEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
