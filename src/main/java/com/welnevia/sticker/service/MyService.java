@@ -78,15 +78,15 @@ public class MyService extends Service implements BaseView {
     void loadStickAndUpdate(AppWidgetManager appWidgetManager, int[] widgetIds) {
         // 没有登录的用户时不请求
         if (UserSession.getInstance().getUserId() == null) return;
-        ApiClient.getInstance().getApi().getStick("", UserSession.getInstance().getUserId().toString()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseYObserver<BaseBean<Stick>>(this, true) {
+        ApiClient.getInstance().getApi().getStick("", UserSession.getInstance().getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseYObserver<BaseBean<Stick>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Stick> body) {
                 if (body.data != null) {
                     //show image
-                    String image_path = body.data.getUrl();
-                    String user_id = body.data.getUserid();
+                    String imagePath = body.data.getUrl();
+                    String userId = body.data.getUserid();
                     for (int appWidgetId : MyService.this.widgetIds) {
-                        updateWidget(MyService.this, appWidgetManager, appWidgetId, image_path, user_id);
+                        updateWidget(MyService.this, appWidgetManager, appWidgetId, imagePath, userId);
                     }
                 }
             }
@@ -103,17 +103,17 @@ public class MyService extends Service implements BaseView {
      * PendingIntent distinct, because intents that differ only in extras would otherwise resolve
      * to the same PendingIntent.
      */
-    void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, String image_path, String user_id) {
+    void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, String imagePath, String userId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_widget);
         // Create an Intent to launch SplashActivity
         Intent intent = new Intent(context, SplashActivity.class);
-        intent.putExtra("intent_user_id", user_id);
-        intent.putExtra("intent_img_path", image_path);
+        intent.putExtra("intent_user_id", userId);
+        intent.putExtra("intent_img_path", imagePath);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = android.app.PendingIntent.getActivity(context, appWidgetId, intent, PendingIntentFlags.Companion.immutable());
+            pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntentFlags.Companion.immutable());
         } else {
-            pendingIntent = android.app.PendingIntent.getActivity(context, appWidgetId, intent, PendingIntentFlags.Companion.legacy());
+            pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntentFlags.Companion.legacy());
         }
         // Glide loads asynchronously, so this target usually pushes the bitmap into these
         // RemoteViews after updateAppWidget below has already run.
@@ -126,7 +126,7 @@ public class MyService extends Service implements BaseView {
         };
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_background);
         // All four corners are rounded by 60 px.
-        Glide.with(context.getApplicationContext()).asBitmap().load(image_path).apply(requestOptions).centerCrop().transform(new GranularRoundedCorners(60, 60, 60, 60)).into(appWidgetTarget);
+        Glide.with(context.getApplicationContext()).asBitmap().load(imagePath).apply(requestOptions).centerCrop().transform(new GranularRoundedCorners(60, 60, 60, 60)).into(appWidgetTarget);
         // Set before updateAppWidget so the first push already carries the click handler.
         remoteViews.setOnClickPendingIntent(R.id.widget_post_image, pendingIntent);
         // Tell the widget manager
@@ -136,10 +136,10 @@ public class MyService extends Service implements BaseView {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("TAG345", " MyService onStartCommand");
-        // "appWidgetIds" is the value of EXTRA_APPWIDGET_IDS set by StickerWidgetProvider. If it
-        // is missing, the empty array makes the refresh loop a no-op.
-        if (intent != null && intent.getIntArrayExtra("appWidgetIds") != null) {
-            widgetIds = intent.getIntArrayExtra("appWidgetIds");
+        // EXTRA_APPWIDGET_IDS is set by StickerWidgetProvider. If it is missing, the empty array
+        // makes the refresh loop a no-op.
+        if (intent != null && intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) != null) {
+            widgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         } else {
             widgetIds = new int[0];
         }
@@ -148,10 +148,10 @@ public class MyService extends Service implements BaseView {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationChannel channel;
         // Android 8.0 or higher requires notification channels
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel must be registered before the foreground notification below refers to
             // its id.
-            channel = new NotificationChannel("com.example.widgetchannel", "YOUR NOTIFICATION CHANNEL", NotificationManager.IMPORTANCE_DEFAULT);
+            channel = new NotificationChannel(CHANNEL_ID, "YOUR NOTIFICATION CHANNEL", NotificationManager.IMPORTANCE_DEFAULT);
 
             // Silent channel
             channel.setSound(null, null);
@@ -167,12 +167,12 @@ public class MyService extends Service implements BaseView {
             // A service started with startForegroundService must call startForeground soon after,
             // or the system stops the app. This therefore runs on every start on API 26+, refresh
             // or not.
-            startForeground(2, new NotificationCompat.Builder(this, "com.example.widgetchannel").setSmallIcon(R.drawable.ic_main).setBadgeIconType(1).setPriority(-1).setContentTitle(getText(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText("")).build());
+            startForeground(2, new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_main).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setPriority(NotificationCompat.PRIORITY_LOW).setContentTitle(getText(R.string.app_name)).setStyle(new NotificationCompat.BigTextStyle().bigText("")).build());
         }
         // Only a refresh start broadcasts "refreshClock", refetches the stick and sets
         // sp_refresh_friend.
         if (intent != null && "refresh".equals(intent.getAction())) {
-            Log.d("MyService", " refresh execute");
+            Log.d(LOG_TAG, " refresh execute");
             Intent intentClock = new Intent("refreshClock");
             Log.d("TAG23", "            MyService 接收到广告");
             sendBroadcast(intentClock);
