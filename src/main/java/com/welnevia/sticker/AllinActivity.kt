@@ -17,7 +17,7 @@ class AllinActivity : BaseActivityMVC() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_in)
-        findViewById<CommonTopBar>(R.id.top_bar).setTitleTextResource("自定义")
+        findViewById<CommonTopBar>(R.id.top_bar).setTitleText("自定义")
         // Defaults to 0, which matches neither type constant.
         val customType: Int = intent.getIntExtra("intent_custom", 0)
         val ft = supportFragmentManager.beginTransaction()

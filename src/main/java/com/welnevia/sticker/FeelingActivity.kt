@@ -34,7 +34,7 @@ class FeelingActivity : BaseActivityMVC(){
 
     private fun initView() {
         findViewById<CommonTopBar>(R.id.top_bar)
-                .setTitleTextResource("选择心情")
+                .setTitleText("选择心情")
 
         // The adapter gets its own list, filled from the store's emotions, rather than the store's
         // list itself.

@@ -42,7 +42,7 @@ class FriendActivity : BaseActivityMVC() {
         super.onCreate(savedInstanceState)
         binding = ActivityFriendBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.topBar.setTitleTextResource("我的好友")
+        binding.topBar.setTitleText("我的好友")
         // The invite code is the user id that the invite text carries.
         binding.tvFastCode.text =
             getString(R.string.my_invite_code) + "：" + (UserSession.getInstance().userId ?: "")

@@ -27,7 +27,7 @@ class OtherActivity : BaseActivityMVC() {
         super.onCreate(savedInstanceState)
         binding = ActivityOtherBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.topBar.setTitleTextResource("更多")
+        binding.topBar.setTitleText("更多")
         showUser()
         bindClickListeners()
     }

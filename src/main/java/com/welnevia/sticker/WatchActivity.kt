@@ -48,7 +48,7 @@ class WatchActivity : BaseActivityMVC() {
         // As in the history lists: no nickname means the user's own stick.
         val who = if (TextUtils.isEmpty(stick.nickname)) "我" else stick.nickname
         val time = TimeUtil.formatTime(this, System.currentTimeMillis(), stick.createtime)
-        binding.topBar.setTitleTextResource("$who · $time")
+        binding.topBar.setTitleText("$who · $time")
         Glide.with(this)
             .load(stick.url)
             .transform(CenterCrop(), GranularRoundedCorners(30f, 30f, 30f, 30f))

@@ -80,7 +80,7 @@ public class CommonTopBar extends RelativeLayout {
         return titleRes;
     }
 
-    public void setTitleTextResource(String text) {
+    public void setTitleText(String text) {
         titleRes = 0;
         mTitleTv.setText(text);
     }

@@ -29,7 +29,7 @@ public class CommonTopBarTest {
         bar.setTitleText(R.string.app_name);
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
 
-        bar.setTitleTextResource("自定义");
+        bar.setTitleText("自定义");
         assertEquals("自定义", title.getText().toString());
     }
 
