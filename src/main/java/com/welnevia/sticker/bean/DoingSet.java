@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public class DoingSet extends BaseExpandNode {
 
-    List<BaseNode> childrend = new ArrayList<>();
+    List<BaseNode> children = new ArrayList<>();
 
     public DoingSet(List<BaseNode> children){
-        this.childrend = children;
+        this.children = children;
     }
 
     /**
@@ -21,19 +21,19 @@ public class DoingSet extends BaseExpandNode {
      * that child to be a PhotoSticker or the cast throws.
      */
     public String getTag(){
-        if(childrend==null){
+        if(children==null){
             return "none";
         }
-        if(childrend.size()<=0){
+        if(children.size()<=0){
             return "none";
         }
-        PhotoSticker sticker = (PhotoSticker) childrend.get(0);
+        PhotoSticker sticker = (PhotoSticker) children.get(0);
         return sticker.getTag();
     }
 
     @Nullable
     @Override
     public List<BaseNode> getChildNode() {
-        return childrend;
+        return children;
     }
 }
