@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog
 /**
  * Shown once after a successful send: a short celebration that any tap closes.
  */
-class CelebrateDialog(val mycontext: Context) : AppCompatDialog(mycontext) {
+class CelebrateDialog(context: Context) : AppCompatDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

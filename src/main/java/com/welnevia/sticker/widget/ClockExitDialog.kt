@@ -12,8 +12,8 @@ import com.welnevia.sticker.R
 /**
  * Full-screen mask dialog; the close icon only notifies the callback.
  */
-open class ClockExitDialog(val mycontext: Context, var callback: OnCloseListener) :
-    AppCompatDialog(mycontext, R.style.MaskStyle) {
+open class ClockExitDialog(context: Context, var callback: OnCloseListener) :
+    AppCompatDialog(context, R.style.MaskStyle) {
 
     interface OnCloseListener {
         fun onClose()

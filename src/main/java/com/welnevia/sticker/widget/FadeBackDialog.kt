@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import com.welnevia.sticker.FadebackActivity
@@ -16,9 +15,9 @@ import com.welnevia.sticker.R
  * Exit prompt: one button opens the feedback screen, the other reports onConfirm; the callback is
  * optional.
  */
-class FadeBackDialog(val mycontext: Context,
+class FadeBackDialog(context: Context,
                      var callback: OnFadeBackListener? = null)
-    : AppCompatDialog(mycontext) {
+    : AppCompatDialog(context) {
 
     interface OnFadeBackListener {
         fun onConfirm()
@@ -27,10 +26,6 @@ class FadeBackDialog(val mycontext: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_exit_fade_back, null)
-        val params = ViewGroup.LayoutParams(
-            context.resources.displayMetrics.widthPixels,
-            context.resources.displayMetrics.heightPixels
-        )
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setDimAmount(0.5f)

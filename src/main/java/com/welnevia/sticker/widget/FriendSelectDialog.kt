@@ -22,11 +22,11 @@ import com.welnevia.sticker.bean.Friend
  * place, matched by followid. On closing, the selection goes to the listener.
  */
 class FriendSelectDialog(
-    val mycontext: Context,
+    context: Context,
     val all: MutableList<Friend>,
     val selected: MutableList<Friend>,
     var listener: OnFriendsLoadedListener?
-) : AppCompatDialog(mycontext) {
+) : AppCompatDialog(context) {
 
     interface OnFriendsLoadedListener {
         fun onFriendsLoaded(friends: List<@JvmSuppressWildcards Friend>)

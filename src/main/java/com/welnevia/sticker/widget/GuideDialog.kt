@@ -18,11 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Hosts a horizontal pager of guide pages. The page list is filled in onCreate and shown through
  * GuideAdapter.
  */
-class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
-    var mycontext: Context = mycontext
-    val dates: MutableList<GuideBean> = mutableListOf()
+class GuideDialog(context:Context) : BottomSheetDialog(context) {
+    val pages: MutableList<GuideBean> = mutableListOf()
     private fun initViews() {
-        findViewById<ViewPager2>(R.id.vp_guide)!!.adapter = GuideAdapter(dates)
+        findViewById<ViewPager2>(R.id.vp_guide)!!.adapter = GuideAdapter(pages)
         findViewById<ViewPager2>(R.id.vp_guide)!!.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         findViewById<Button>(R.id.btn_next)!!.setOnClickListener {
             val next = findViewById<ViewPager2>(R.id.vp_guide)!!.currentItem + 1
@@ -58,25 +57,25 @@ class GuideDialog(mycontext:Context) : BottomSheetDialog(mycontext) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide)
-               // Each entry's last argument is the position GuideAdapter switches on to pick
-               // images. Keep them 1 to 4 in page order.
-               dates.add(GuideBean("介绍","你好，首次见面，你可以通过萌趣贴贴随时发送图片到好友的手机桌面。",1))
-        dates.add(
+        // Each entry's last argument is the position GuideAdapter switches on to pick
+        // images. Keep them 1 to 4 in page order.
+        pages.add(GuideBean("介绍","你好，首次见面，你可以通过萌趣贴贴随时发送图片到好友的手机桌面。",1))
+        pages.add(
             GuideBean(
                 "如何添加好友",
                "添加好友成功后才可以向好友发送图片(如果是发送链接添加好友，请注意打开网页后选择在浏览器打开)",
                2
             )
         )
-        dates.add(GuideBean("如何在桌面添加小组件","首次使用，还需要向手机桌面添加小组件。（如何添加小组件？1.长按或捏合桌面空白处2.点击添加小部件，找到萌趣贴贴app。3拖入桌面",3))
-        dates.add(
+        pages.add(GuideBean("如何在桌面添加小组件","首次使用，还需要向手机桌面添加小组件。（如何添加小组件？1.长按或捏合桌面空白处2.点击添加小部件，找到萌趣贴贴app。3拖入桌面",3))
+        pages.add(
            GuideBean(
                 "Enjoy!",
                 "拍照，选择好友进行发送，发送的图片会自动出现在好友的桌面小组件上！",4
             )
         )
 
-        // dates must be filled before this call, because initViews hands the list to the adapter.
+        // pages must be filled before this call, because initViews hands the list to the adapter.
         initViews()
 
     }

@@ -20,11 +20,11 @@ import com.welnevia.sticker.R
  * 2 blurred (萌), and for the admin 3, the sticker catalogue.
  */
 class ModeSelectDialog(
-    val mycontext: Context,
+    context: Context,
     val currentMode: Int,
     var listener: OnSelectListener,
     val isAdmin: Boolean
-) : AppCompatDialog(mycontext) {
+) : AppCompatDialog(context) {
 
     class ModeItem(val mode: Int, val name: String)
 

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -18,15 +17,10 @@ import com.welnevia.sticker.FadebackActivity
 import com.welnevia.sticker.R
 import com.tencent.mmkv.MMKV
 
-open class RateAppDialog(mycontext:Context): AppCompatDialog(mycontext){
-    val mycontext:Context=mycontext
+open class RateAppDialog(context:Context): AppCompatDialog(context){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.layout_rate_app, null)
-        val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
-            context.resources.displayMetrics.widthPixels,
-            context.resources.displayMetrics.heightPixels
-        )
         // A rating of 4 or more shows the happy icon; lower ratings show the other icon.
         view.findViewById<RatingBar>(R.id.ratebar)
             .setOnRatingBarChangeListener { ratingBar, ratingvalue, b ->
@@ -78,8 +72,8 @@ open class RateAppDialog(mycontext:Context): AppCompatDialog(mycontext){
         }
     }
 
-    fun updateHappyIcon(possitive:Boolean){
-        if(possitive){
+    fun updateHappyIcon(positive:Boolean){
+        if(positive){
             findViewById<ImageView>(R.id.happyIcon)!!.setImageResource(R.drawable.vector_drawable_happy)
         }else{
             findViewById<ImageView>(R.id.happyIcon)!!.setImageResource(R.drawable.vector_drawable_iv_cool)

@@ -6,8 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
@@ -18,10 +16,10 @@ import com.welnevia.sticker.R
  * Collects a description and a numeric level; with no callback set, a valid OK just dismisses.
  */
 open class UploadStickDialog(
-    val mycontext: Context,
+    context: Context,
     var callback: OnUploadListener? = null
 ) :
-    AppCompatDialog(mycontext) {
+    AppCompatDialog(context) {
     interface OnUploadListener {
         fun onUpload(description: String, level: Int)
     }
@@ -29,10 +27,6 @@ open class UploadStickDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_upload_stick, null)
-        val params = ViewGroup.LayoutParams(
-            context.resources.displayMetrics.widthPixels,
-            context.resources.displayMetrics.heightPixels
-        )
         // Transparent background lets the layout's own shape show; 0.5 dims the screen behind by
         // half.
         window?.let {
@@ -41,9 +35,9 @@ open class UploadStickDialog(
         }
         // allow the soft keyboard to show for the edit fields
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        val tvOk = view.findViewById<View>(R.id.tvOK) as TextView
-        val etDescription = view.findViewById<View>(R.id.et_description) as EditText
-        val etLevel = view.findViewById<View>(R.id.et_level) as EditText
+        val tvOk = view.findViewById<TextView>(R.id.tvOK)
+        val etDescription = view.findViewById<EditText>(R.id.et_description)
+        val etLevel = view.findViewById<EditText>(R.id.et_level)
         tvOk.setOnClickListener {
             // Both fields must be non-empty, otherwise OK does nothing and the dialog stays open.
             if (!TextUtils.isEmpty(etDescription.text) && !TextUtils.isEmpty(etLevel.text)) {
