@@ -31,7 +31,6 @@ public class BitmapCompressor {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            int imageSize = baos.toByteArray().length;
         }
 
         // The name is fixed, so each call overwrites the last file. A failed write returns null.
@@ -66,26 +65,25 @@ public class BitmapCompressor {
         BitmapFactory.decodeFile(filePath, opts);
         opts.inJustDecodeBounds = false;
         int originalWidth = opts.outWidth;
-        int originalertHeight = opts.outHeight;
-        float maxHeightByMaxLen = maxLen * originalertHeight / originalWidth;
+        int originalHeight = opts.outHeight;
+        float maxHeightByMaxLen = maxLen * originalHeight / originalWidth;
         int ratio = 1;
         float heightScale;
         float widthScale;
-        if(originalWidth > originalertHeight && (float) originalWidth > maxLen) {
+        if(originalWidth > originalHeight && (float) originalWidth > maxLen) {
             heightScale = maxLen;
             widthScale = (float) originalWidth;
             ratio = (int)(widthScale / heightScale);
-        } else if(originalWidth < originalertHeight && originalertHeight > maxHeightByMaxLen) {
+        } else if(originalWidth < originalHeight && originalHeight > maxHeightByMaxLen) {
             heightScale = maxHeightByMaxLen;
-            widthScale = (float) originalertHeight;
+            widthScale = (float) originalHeight;
             ratio = (int)(widthScale / heightScale);
         }
 
         opts.inSampleSize = ratio > 0?ratio:1;
         opts.inPurgeable = true;
         opts.inInputShareable = true;
-        Bitmap resultBitmap = BitmapFactory.decodeFile(filePath, opts);
-        return resultBitmap;
+        return BitmapFactory.decodeFile(filePath, opts);
     }
 
 

@@ -20,51 +20,51 @@ class BitmapPixelator {
         val resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
         // Number of whole blocks along each axis; the buffer holds one block
-        val xThreadCount = width / size
-        val yThreadCount = height / size
+        val xBlockCount = width / size
+        val yBlockCount = height / size
         // The buffer holds one full block; edge blocks are smaller and fit inside it.
-        val threadCount = size * size
+        val blockPixels = size * size
 
-        val pixels = IntArray(threadCount)
+        val pixels = IntArray(blockPixels)
         // Ranges include the last index to cover the leftover strip: width 10, size 4 gives blocks
         // at x 0, 4 and 8, the last 2 pixels wide.
-        for (x in 0..xThreadCount) {
-            for (y in 0..yThreadCount) {
+        for (x in 0..xBlockCount) {
+            for (y in 0..yBlockCount) {
                 val maxPixels: Int
                 val edgeType: Int
-                if (x == xThreadCount && y != yThreadCount) {
+                if (x == xBlockCount && y != yBlockCount) {
                     /* If its at the right edge of the screen but not the bottom */
-                    val threadX = x * size
-                    val threadWidth = width - threadX
-                    maxPixels = threadWidth * size
+                    val blockX = x * size
+                    val blockWidth = width - blockX
+                    maxPixels = blockWidth * size
                     // A zero-sized strip means width is an exact multiple of size, so there is
                     // nothing to read.
                     if (maxPixels == 0) break
-                    // Stride threadWidth packs the rows, so the first maxPixels entries are the block.
-                    sourceBitmap.getPixels(pixels, 0, threadWidth, threadX, y * size, threadWidth, size)
+                    // Stride blockWidth packs the rows, so the first maxPixels entries are the block.
+                    sourceBitmap.getPixels(pixels, 0, blockWidth, blockX, y * size, blockWidth, size)
                     edgeType = 1
-                } else if (x != xThreadCount && y == yThreadCount) {
+                } else if (x != xBlockCount && y == yBlockCount) {
                     /* If its at the bottom edge of the screen but not the right */
-                    val threadY = y * size
-                    val threadHeight = height - threadY
-                    maxPixels = threadHeight * size
+                    val blockY = y * size
+                    val blockHeight = height - blockY
+                    maxPixels = blockHeight * size
                     if (maxPixels == 0) break
-                    sourceBitmap.getPixels(pixels, 0, size, x * size, threadY, size, threadHeight)
+                    sourceBitmap.getPixels(pixels, 0, size, x * size, blockY, size, blockHeight)
                     edgeType = 2
-                } else if (x == xThreadCount && y == yThreadCount) {
+                } else if (x == xBlockCount && y == yBlockCount) {
                     /* If its at the bottom right corner of the screen */
-                    val threadX = x * size
-                    val threadWidth = width - threadX
-                    val threadY = y * size
-                    val threadHeight = height - threadY
-                    maxPixels = threadWidth * threadHeight
+                    val blockX = x * size
+                    val blockWidth = width - blockX
+                    val blockY = y * size
+                    val blockHeight = height - blockY
+                    maxPixels = blockWidth * blockHeight
                     if (maxPixels == 0) break
-                    sourceBitmap.getPixels(pixels, 0, threadWidth, threadX, threadY, threadWidth, threadHeight)
+                    sourceBitmap.getPixels(pixels, 0, blockWidth, blockX, blockY, blockWidth, blockHeight)
                     edgeType = 3
                 } else {
                     sourceBitmap.getPixels(pixels, 0, size, x * size, y * size, size, size)
                     edgeType = 0
-                    maxPixels = threadCount
+                    maxPixels = blockPixels
                 }
 
                 /* Start pixelation */

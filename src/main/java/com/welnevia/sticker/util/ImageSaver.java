@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.text.SimpleDateFormat;
 
 @Deprecated
 public class ImageSaver implements Runnable {
@@ -61,8 +60,7 @@ public class ImageSaver implements Runnable {
         matrix.postRotate(0);
 
 
-        Bitmap bitmap2 = Bitmap.createBitmap(originBitmap, 0, 0, w, h, matrix, true);
-        return bitmap2;
+        return Bitmap.createBitmap(originBitmap, 0, 0, w, h, matrix, true);
     }
 
     @Override
@@ -77,8 +75,6 @@ public class ImageSaver implements Runnable {
         if(mirrored)
             bitmap = mirrorBitmap(bitmap);
 
-        SimpleDateFormat sdf= new java.text.SimpleDateFormat("yyyyMMddHHmmss");//设置日期格式
-        String str=sdf.format(new java.util.Date());
         if (file == null) {
             return;
         }

@@ -226,17 +226,16 @@ public class MosaicUtils
 		int[] colors = new int[imgWidth * imgHeight];
 
 		originBitmap.getPixels(colors, 0, imgWidth, 0, 0, imgWidth, imgHeight);
-		int width;
-		int height;
+		int rows;
+		int columns;
 
-		// Here width holds the row count and height the column count. For example, a 100x50 limit
-		// with block 8 gives 7 rows and 13 columns.
-		width = (int) Math.ceil(limitHeight / (float) blockSize);
-		height = (int) Math.ceil(limitWidth / (float) blockSize);
+		// For example, a 100x50 limit with block 8 gives 7 rows and 13 columns.
+		rows = (int) Math.ceil(limitHeight / (float) blockSize);
+		columns = (int) Math.ceil(limitWidth / (float) blockSize);
 
-		for (int mh = 0; mh < width; mh++)
+		for (int mh = 0; mh < rows; mh++)
 		{
-			for (int mw = 0; mw < height; mw++)
+			for (int mw = 0; mw < columns; mw++)
 			{
 				// Adding 1 converts to the 1-based coordinates that fillBlock expects.
 				int mLeft = limit.left + mw * blockSize + 1;
