@@ -13,17 +13,16 @@ public class ItemClickSpan extends ClickableSpan {
     /**
      * The position is handed back unchanged on click, and the listener may be null.
      */
-    public ItemClickSpan(int i, ItemClickListener itemClickListener) {
-        this.itemPosition = i;
-        this.clickListener = itemClickListener;
+    public ItemClickSpan(int position, ItemClickListener listener) {
+        this.itemPosition = position;
+        this.clickListener = listener;
     }
 
     @Override
     public void onClick(@NonNull View v) {
-        ItemClickListener itemClickListener = this.clickListener;
         // Without a listener a click does nothing instead of throwing.
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(itemPosition);
+        if (clickListener != null) {
+            clickListener.onItemClick(itemPosition);
         }
     }
 }
