@@ -46,7 +46,7 @@ import java.util.Arrays;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 
-/** Issue 11: the home-screen widgets, MyService, the collection factory and the push receivers. */
+/** The home-screen widgets, MyService, the collection factory and the push receivers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetAndPushTest {
