@@ -61,20 +61,20 @@ public class BitmapLoader {
      * Returns null when the bounds of the stream cannot be read.
      */
     public static Bitmap loadSampledBitmap(Uri fileUri, Context context) throws FileNotFoundException,IOException{
-        Bitmap b;
+        Bitmap bitmap;
         InputStream is;
         //计算inSampleSize的值
         is = context.getContentResolver().openInputStream(fileUri);
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;//允许我们查询图片的信息而不需要把图片读进内存。
-        o.inDither = true;
-        o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        BitmapFactory.decodeStream(is, null, o);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;//允许我们查询图片的信息而不需要把图片读进内存。
+        options.inDither = true;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        BitmapFactory.decodeStream(is, null, options);
         is.close();
 
         int scale = 1;
-        if(o.outHeight != -1 && o.outWidth != -1){
-            int originalSize=(o.outHeight>o.outWidth)?o.outHeight:o.outWidth;
+        if(options.outHeight != -1 && options.outWidth != -1){
+            int originalSize=(options.outHeight>options.outWidth)?options.outHeight:options.outWidth;
             int REQUIRED_SIZE = 500;
             if(originalSize>REQUIRED_SIZE){
                 // Example: a longest side of 2000 gives scale 4, so the decode is about 500.
@@ -85,14 +85,14 @@ public class BitmapLoader {
             return null;
         }
 
-        o = new BitmapFactory.Options();
-        o.inSampleSize = powerOfTwoSampleSize(scale);
-        o.inDither = true;
-        o.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options = new BitmapFactory.Options();
+        options.inSampleSize = powerOfTwoSampleSize(scale);
+        options.inDither = true;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         is = context.getContentResolver().openInputStream(fileUri);
-        b = BitmapFactory.decodeStream(is, null, o);
+        bitmap = BitmapFactory.decodeStream(is, null, options);
         is.close();
-        return b;
+        return bitmap;
     }
 
     /**

@@ -31,7 +31,7 @@ class MediaStoreUtils(private val context: Context) {
         return withContext(Dispatchers.IO) {
             context.contentResolver.query(
                 mediaStoreCollection,
-                arrayOf(imageDataColumnIndex, imageIdColumnIndex),
+                arrayOf(imageDataColumnName, imageIdColumnName),
                 null,
                 null,
                 "DATE_ADDED DESC"
@@ -45,8 +45,8 @@ class MediaStoreUtils(private val context: Context) {
         val collection = mediaStoreCollection ?: return images
 
         getMediaStoreImageCursor(collection)?.use { cursor ->
-            val dataColumn = cursor.getColumnIndexOrThrow(imageDataColumnIndex)
-            val idColumn = cursor.getColumnIndexOrThrow(imageIdColumnIndex)
+            val dataColumn = cursor.getColumnIndexOrThrow(imageDataColumnName)
+            val idColumn = cursor.getColumnIndexOrThrow(imageIdColumnName)
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idColumn)
                 val contentUri = ContentUris.withAppendedId(
@@ -67,14 +67,14 @@ class MediaStoreUtils(private val context: Context) {
         // The cursor is sorted newest first, so the first row is the latest image.
         getMediaStoreImageCursor(collection)?.use { cursor ->
             if (cursor.moveToFirst()) {
-                latestImageFilename = cursor.getString(cursor.getColumnIndexOrThrow(imageDataColumnIndex))
+                latestImageFilename = cursor.getString(cursor.getColumnIndexOrThrow(imageDataColumnName))
             }
         }
         return latestImageFilename
     }
 
     companion object {
-        private const val imageDataColumnIndex = MediaStore.Images.Media.DATA
-        private const val imageIdColumnIndex = MediaStore.Images.Media._ID
+        private const val imageDataColumnName = MediaStore.Images.Media.DATA
+        private const val imageIdColumnName = MediaStore.Images.Media._ID
     }
 }
