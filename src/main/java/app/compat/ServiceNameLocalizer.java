@@ -22,11 +22,11 @@ public final class ServiceNameLocalizer {
      * Returns null below API 28, when the service lists no named locales, or when no system locale
      * matches one of them.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     @SuppressLint("BanTargetApiAnnotation")
     @Nullable
     public static CharSequence getLocalizedName(@NonNull Context context, @NonNull ServiceInfo info) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         LocaleList systemLocales = context.getResources().getConfiguration().getLocales();

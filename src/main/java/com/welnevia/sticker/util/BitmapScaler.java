@@ -125,7 +125,7 @@ public class BitmapScaler {
             ExifInterface exif = new ExifInterface(filePath);
             // Only the three rotate values change the matrix. Flips and unknown values keep the
             // identity matrix, but a copy is still made.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
 
             int rotationAngle = 0;
             Matrix matrix = new Matrix();
