@@ -17,10 +17,6 @@ public class LoginResponse implements Serializable {
     public LoginResponse() {
     }
 
-    /**
-     * Assignment order differs from parameter order, but each argument still goes to its
-     * same-named field.
-     */
     public LoginResponse(String id, String username, String nickname, int ispay, long paytime, String avatar) {
         this.username = username;
         this.id = id;
