@@ -23,7 +23,7 @@ open class RateAppDialog(context:Context): AppCompatDialog(context){
         val view = LayoutInflater.from(context).inflate(R.layout.layout_rate_app, null)
         // A rating of 4 or more shows the happy icon; lower ratings show the other icon.
         view.findViewById<RatingBar>(R.id.ratebar)
-            .setOnRatingBarChangeListener { ratingBar, ratingvalue, b ->
+            .setOnRatingBarChangeListener { _, ratingvalue, _ ->
                 if (ratingvalue >= 4.0f) {
                     this@RateAppDialog.updateHappyIcon(true)
                 } else {
